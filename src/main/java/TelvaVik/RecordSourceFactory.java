@@ -1,0 +1,6 @@
+package TelvaVik;
+
+/**
+ * Marker for the factories that create record sources.
+ */
+interface RecordSourceFactory {}

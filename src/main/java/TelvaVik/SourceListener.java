@@ -1,0 +1,6 @@
+package TelvaVik;
+
+/**
+ * Marker for record sources that listen to their source.
+ */
+interface SourceListener {}
