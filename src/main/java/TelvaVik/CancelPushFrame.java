@@ -6,7 +6,7 @@ package TelvaVik;
 class CancelPushFrame extends Http3FrameBase {
 
     /**
-     * Stays -1 until decodeBody reads a payload.
+     * Stays -1 until set or read.
      */
     private long pushId  = -1L;
 
@@ -34,6 +34,10 @@ class CancelPushFrame extends Http3FrameBase {
     protected void decodeBody() {
         ByteStream bb = new ByteStream(payload);
         pushId = bb.readVarInt();
+    }
+
+    public void setPushId(long pushId) {
+        this.pushId = pushId;
     }
 
     @Override

@@ -3,7 +3,7 @@ package TelvaVik;
 /**
  * GOAWAY frame whose payload is a single variable-length integer holding a stream or push id.
  */
-class GoawayFrame extends Http3Frame {
+class GoawayFrame extends Http3FrameBase {
 
     /**
      * Stays -1 until set or read.
@@ -13,22 +13,27 @@ class GoawayFrame extends Http3Frame {
     public GoawayFrame() {
 
         // HTTP/3 GOAWAY frame type
-        frameType = 7L;
+        type = 7L;
     }
 
     @Override
-    protected void writePayload() {
+    protected void encodeBody() {
 
-        Http3Buffer hb = new Http3Buffer();
+        ByteStream hb = new ByteStream();
         hb.writeVarInt(pushId);
-        setPayload(hb.toBytes());
+        setPayload(hb.toByteArray());
     }
 
     @Override
-    protected void readPayload() {
+    protected void decodeBody() {
 
-        Http3Buffer hb = new Http3Buffer(payload);
+        ByteStream hb = new ByteStream(payload);
         pushId = hb.readVarInt();
+    }
+
+    public void setPushId(long pushId) {
+
+        this.pushId = pushId;
     }
 
     @Override

@@ -126,7 +126,7 @@ class JweHeader  extends HeaderBase {
       addParam(state, "zip", zipBuffer.getText(), 2);
     }
 
-    if (!ephemeralKey.isSet()) {
+    if (ephemeralKey.isSet()) {
 
       tb.clear();
       writeEphemeralKey(tb);
@@ -226,7 +226,7 @@ class JweHeader  extends HeaderBase {
 
     boolean isPrivate = key.isPrivate();
 
-    if (!isPrivate) {
+    if (isPrivate) {
       
       byte[] d = key.getD();
       
