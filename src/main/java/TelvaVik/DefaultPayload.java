@@ -1,0 +1,7 @@
+package TelvaVik;
+
+/**
+ * The payload of a StatefulRequest.
+ */
+class DefaultPayload implements Payload {
+}

@@ -1,0 +1,8 @@
+package TelvaVik;
+
+/**
+ * Kinds of join.
+ */
+enum JoinType {
+  NestedJoin
+}
