@@ -111,14 +111,13 @@ public class NegationPusher extends ConditionTransformer {
 				result = new ComparisonCondition(comp.getLeft(),
 						ComparisonOperator.IS_NOT, comp.getRight());
 				break;
-			// FALSE and LIKE have no complement operator and stay wrapped in NOT.
+			// FALSE, LIKE and CUSTOM have no complement operator and stay wrapped in NOT.
 			case FALSE:
 			case LIKE:
 				result = new NotCondition(c);
 				break;
 			case CUSTOM:
-				result = new ComparisonCondition(comp.getLeft(),
-						comp.getCustomOperator(), comp.getRight());
+				result = new NotCondition(c);
 				break;
 			}
 		}

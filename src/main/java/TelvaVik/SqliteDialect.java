@@ -85,13 +85,13 @@ public class SqliteDialect extends SqlDialect
             rQuote = "\"";
         }
 
-        lQuote.charAt (0);
+        char ql = lQuote.charAt (0);
         char qr = rQuote.charAt (0);
 
         // Doubles every occurrence of the closing quote.
         StringBuilder b = new StringBuilder( );
-        // Only the closing quote character is doubled, so a"b becomes a""b. The result is not
-        // wrapped in quotes.
+        // Only the closing quote character is doubled, so a"b becomes a""b, and the result is
+        // wrapped in the quotes: "a""b".
         for (int i=0; i<name.length( ); i++)
         {
             char c = name.charAt (i);
@@ -102,7 +102,7 @@ public class SqliteDialect extends SqlDialect
             b.append (c);
         }
 
-        return b.toString( );
+        return ql + b.toString( ) + qr;
     }
 
     @Override

@@ -1,0 +1,8 @@
+package TelvaVik;
+
+/**
+ * The connective of a CompoundCondition.
+ */
+enum LogicalOperator {
+	And, Or
+}

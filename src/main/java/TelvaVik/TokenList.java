@@ -1,0 +1,9 @@
+package TelvaVik;
+
+import java.util.ArrayList;
+
+/**
+ * The list type of the SQL model: select items, function arguments, column definitions.
+ */
+class TokenList<T> extends ArrayList<T> {
+}
