@@ -21,6 +21,13 @@ class QueryContext {
 		return name;
 	}
 
+	/**
+	 * Same as getName.
+	 */
+	String getTableName() {
+		return getName();
+	}
+
 	String getAlias() {
 		return alias;
 	}
