@@ -217,7 +217,7 @@ public class FreshbooksQueryHandler {
 				businessId = results[0].get("id");
 				
 				((DataConnection) operationContext.getAttribute("connection")).setProperty("_accountid", accountId);
-				((DataConnection) operationContext.getAttribute("connection")).setProperty("_businessId", businessId);
+				((DataConnection) operationContext.getAttribute("connection")).setProperty("_businessid", businessId);
 			}
 	}
 	

@@ -59,7 +59,7 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
      */
 
     @Override
-    public void onRequest (
+    public void execute (
             OperationContext  ctx
     ) throws OperationException {
 
@@ -212,7 +212,7 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
         
         if (OperationUtils.equalsIgnoreCase (parser.getQuery( ).getTableName( ), "Invoices")
             || OperationUtils.equalsIgnoreCase (parser.getQuery( ).getTableName( ), "InvoiceProfiles")
-            || OperationUtils.equalsIgnoreCase (parser.getQuery( ).getTableName( ), "InvoiceLineItems")
+            || OperationUtils.equalsIgnoreCase (parser.getQuery( ).getTableName( ), "InvoicesLineItems")
         	|| OperationUtils.equalsIgnoreCase (parser.getQuery( ).getTableName( ), "Estimates")
         	|| OperationUtils.equalsIgnoreCase (parser.getQuery( ).getTableName( ), "EstimatesLineItems")){
         	
@@ -248,7 +248,7 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
             // Copy the values of the element map to the names of the columns
             // whose xpath matches an entry of the map.
 
-            for (ParameterMap cm : rendition.getColumns ( )) {
+            for (ParameterMap cm : columnSet.getColumns ( )) {
             	
                 String xname =
                     cm.getAttribute ("other:xpath");

@@ -1,0 +1,7 @@
+package TelvaVik;
+
+/**
+ * Marks a connection that can describe its tables.
+ */
+public interface MetadataSource {
+}

@@ -1,0 +1,11 @@
+package TelvaVik;
+
+/**
+ * Receives each node of a response as a map of its values.
+ */
+public interface ResponseCallback {
+
+	void handleResponse(ParameterMap response) throws OperationException;
+
+	String isCrudOperation();
+}
