@@ -54,6 +54,6 @@ class InListExpression extends ExpressionList {
 	public ExpressionBase normalize(boolean invert) {
 		// More than one entry normalizes to an OR expression. Zero or one entry is left to the
 		// superclass.
-		return size() > 1 ? new OrExpression() : super.normalize(invert);
+		return size() > 1 ? new OrExpression(getItems()) : super.normalize(invert);
 	}
 }

@@ -1,0 +1,7 @@
+package TelvaVik;
+
+/**
+ * Same as ExpressionNode.
+ */
+abstract class ExpressionPart extends ExpressionNode {
+}
