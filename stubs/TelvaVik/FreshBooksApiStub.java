@@ -288,6 +288,9 @@ public class FreshBooksApiStub {
 			BigDecimal subtotal = ZERO, taxes = ZERO;
 			for (Object o : lines) {
 				JSONObject line = (JSONObject) o;
+				if (list.equals("invoices")) {
+					line.put("invoiceid", record.opt("id"));
+				}
 				BigDecimal amount = amount(line, line.has("qty") ? "qty" : "quantity").multiply(amount(line, "unit_cost"));
 				line.put("amount", money(amount, code));
 				BigDecimal tax = tax(line, 1).add(tax(line, 2));

@@ -35,6 +35,7 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 	private static final Pattern SET = Pattern.compile("<rsb:set\\s+attr=\"([^\"]+)\"\\s+value\\s*=\"([^\"]*)\"");
 
 	private final Map<String, String> properties = new HashMap<String, String>();
+	private final Map<String, List<Map<String, String>>> tempTables = new HashMap<String, List<Map<String, String>>>();
 	private final HttpClient http = HttpClient.newHttpClient();
 	private final String baseUrl;
 	private FreshBooksApiStub api;
@@ -62,8 +63,45 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 		properties.put(name, value);
 	}
 
+	/**
+	 * Reads the connection's #TEMP tables; a column is named in lower case.
+	 */
 	public QueryExecutor createExecutor() {
-		return null;
+		return table -> {
+			List<Map<String, String>> rows = tempTables.getOrDefault(table.getName().toLowerCase(), List.of());
+			List<String> names = new ArrayList<String>();
+			rows.forEach(r -> r.keySet().stream().filter(n -> !names.contains(n)).forEach(names::add));
+			return new QueryResult() {
+				int at = -1;
+
+				public int size() {
+					return rows.size();
+				}
+
+				public boolean next() {
+					return ++at < rows.size();
+				}
+
+				public int columnIndex(String name) {
+					return names.indexOf(name.toLowerCase());
+				}
+
+				public boolean hasValue(int index) {
+					return index >= 0 && rows.get(at).containsKey(names.get(index));
+				}
+
+				public String getString(int index) {
+					return rows.get(at).get(names.get(index));
+				}
+			};
+		};
+	}
+
+	/**
+	 * A context with an empty request, for a handler the caller runs itself.
+	 */
+	public OperationContext newContext() {
+		return new Call(null, new ParameterMap(), new ParameterMap(), new ArrayList<Map<String, String>>(), new ArrayList<String>());
 	}
 
 	/**
@@ -73,6 +111,14 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 		SqlParser parser = new SqlParser(sql);
 		Statement statement = parser.getStatement();
 		boolean exec = parser.getType() == StatementType.EXEC;
+		if (statement.getTableName().toUpperCase().endsWith("#TEMP") && parser.getType() == StatementType.INSERT) {
+			Map<String, String> row = new LinkedHashMap<String, String>();
+			for (ColumnRef column : statement.getColumns()) {
+				row.put(column.getName().toLowerCase(), column.getExpression().evaluate(null));
+			}
+			tempTables.computeIfAbsent(statement.getTableName().toLowerCase(), t -> new ArrayList<Map<String, String>>()).add(row);
+			return List.of(Map.of("@affectedrows", "1"));
+		}
 		String script = FreshBooksSchemas.forFreshBooks().getDefinition(statement.getTableName() + (exec ? ".RSB" : ".RSD"));
 		if (script == null) {
 			throw new OperationException("", (exec ? "Operation '" : "Table '") + statement.getTableName() + "' does not exist.");
@@ -124,6 +170,14 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 		switch (op) {
 		case "freshbooksadoAlphaSelect":
 			return new PaginatedRowsHandler();
+		case "freshbooksadoAlphaInsert":
+			return new RecordInsertHandler();
+		case "freshbooksadoAlphaUpdate":
+			return new RecordUpdateHandler();
+		case "freshbooksadoAlphaDelete":
+			return new RecordDeleteHandler();
+		case "freshbooksadoUploadAttachment":
+			return new AttachmentUploader();
 		default:
 			throw new OperationException("", "The operation " + op + " is not available.");
 		}
@@ -406,7 +460,8 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 		}
 
 		/**
-		 * Adds the output row; a SELECT's row holds only the columns it asks for.
+		 * Adds the output row and starts a new one; a SELECT's row holds only the columns it asks
+		 * for.
 		 */
 		public void commitRow() {
 			Map<String, String> done = new LinkedHashMap<String, String>(columns.isEmpty() ? row : Map.of());
@@ -414,6 +469,7 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 				done.put(column, row.get(column));
 			}
 			out.add(done);
+			row = new LinkedHashMap<String, String>();
 			pending = false;
 		}
 

@@ -71,7 +71,7 @@ public class AttachmentUploader extends FreshbooksQueryHandler implements
 			throw new ConnectorRuntimeException(e);
 		}
 		// The trailing "--" marks this as the closing boundary of the body.
-		footer = "\n--" + multiPartBoundary + "--\n";
+		footer = "\r\n--" + multiPartBoundary + "--\r\n";
 
 		headerBytes = OperationUtils.getBytes(header);
 		contentBytes = OperationUtils.readBytes(theFile);

@@ -7,5 +7,7 @@ public interface ResponseCallback {
 
 	void handleResponse(ParameterMap response) throws OperationException;
 
-	String isCrudOperation();
+	default String isCrudOperation() {
+		return null;
+	}
 }

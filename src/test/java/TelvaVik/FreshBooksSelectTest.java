@@ -122,12 +122,13 @@ class FreshBooksSelectTest {
 		final ParameterMap request = new ParameterMap();
 		final FreshBooksHost connection;
 		ResponseRow[] answer = new ResponseRow[0];
+		List<String> outputs = new ArrayList<String>();
 		int emitted;
 		boolean sent;
 
 		Recorder(String sql, String table, String... settings) throws Exception {
 			parser = new SqlParser(sql);
-			Map<String, String> s = new HashMap<String, String>(Map.of("freshbooks.url", api.getBaseUrl(), "accountid", "A1"));
+			Map<String, String> s = new HashMap<String, String>(Map.of("freshbooks.url", "not sent", "accountid", "A1"));
 			for (int i = 0; i < settings.length; i += 2) {
 				s.put(settings[i], settings[i + 1]);
 			}
@@ -140,7 +141,11 @@ class FreshBooksSelectTest {
 		}
 
 		Recorder run() throws OperationException {
-			new PaginatedRowsHandler().execute(this);
+			return run(new PaginatedRowsHandler());
+		}
+
+		Recorder run(OperationRunner handler) throws OperationException {
+			handler.execute(this);
 			return this;
 		}
 
@@ -175,6 +180,7 @@ class FreshBooksSelectTest {
 		}
 
 		public void setOutput(String name, String value) {
+			outputs.add(name + "=" + value);
 		}
 
 		public void commitRow() {
