@@ -9,15 +9,53 @@ class ColumnRef extends Operand {
 	private final QueryContext table;
 	private final String name;
 	private final ValueExpression expression;
+	private final Token location;
+	private final String qualifier;
+	private final int flags;
 
 	ColumnRef(QueryContext table, String name, ValueExpression expression) {
+		this(table, name, null, null, 0, expression);
+	}
+
+	/**
+	 * A referenced column: location is the token of its name, qualifier the table prefix as written
+	 * (null for a bare name), flags the dialect's marks on it (0 for none).
+	 */
+	ColumnRef(QueryContext table, String name, Token location, String qualifier, int flags) {
+		this(table, name, location, qualifier, flags, null);
+	}
+
+	private ColumnRef(QueryContext table, String name, Token location, String qualifier, int flags,
+			ValueExpression expression) {
 		this.table = table;
 		this.name = name;
+		this.location = location;
+		this.qualifier = qualifier;
+		this.flags = flags;
 		this.expression = expression;
+	}
+
+	/**
+	 * The table reference the column is bound to; null for a bare name.
+	 */
+	QueryContext getTable() {
+		return table;
 	}
 
 	String getName() {
 		return name;
+	}
+
+	Token getLocation() {
+		return location;
+	}
+
+	String getQualifier() {
+		return qualifier;
+	}
+
+	int getFlags() {
+		return flags;
 	}
 
 	/**
@@ -29,8 +67,6 @@ class ColumnRef extends Operand {
 
 	@Override
 	String toSql(SqlBuilder b) {
-		if (table == null)
-			return name;
-		return (table.hasAlias() ? table.getAlias() : table.getName()) + "." + name;
+		return ColumnResolver.resolve(name, table);
 	}
 }

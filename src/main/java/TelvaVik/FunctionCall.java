@@ -7,10 +7,19 @@ package TelvaVik;
 class FunctionCall extends Operand {
 
 	private final String name;
+	private final Token location;
 	private final TokenList<Operand> arguments;
 
 	FunctionCall(String name, TokenList<Operand> arguments) {
+		this(name, null, arguments);
+	}
+
+	/**
+	 * location is the token of the function's name; null when there is none.
+	 */
+	FunctionCall(String name, Token location, TokenList<Operand> arguments) {
 		this.name = name;
+		this.location = location;
 		this.arguments = arguments;
 	}
 
@@ -18,8 +27,23 @@ class FunctionCall extends Operand {
 		return name;
 	}
 
+	Token getLocation() {
+		return location;
+	}
+
 	TokenList<Operand> getArguments() {
 		return arguments;
+	}
+
+	/**
+	 * A copy with its own argument list, each argument cloned (nested calls deeply).
+	 */
+	@Override
+	public Object clone() {
+		TokenList<Operand> copy = new TokenList<>();
+		for (Operand a : arguments)
+			copy.add((Operand) a.clone());
+		return new FunctionCall(name, location, copy);
 	}
 
 	@Override

@@ -1,8 +1,9 @@
 package TelvaVik;
 
 /**
- * Kinds of join.
+ * Kinds of join: INNER is the SQL join the parser reads; NestedJoin is the nested-loop join operator.
  */
 enum JoinType {
+  INNER,
   NestedJoin
 }

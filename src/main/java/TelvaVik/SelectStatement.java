@@ -1,7 +1,8 @@
 package TelvaVik;
 
 /**
- * SELECT items|* FROM table [alias] [WHERE condition] [LIMIT n]. No items means *.
+ * SELECT items|* FROM table [alias] [WHERE condition] [LIMIT n]. No items means *. The table may
+ * carry CROSS APPLY clauses and joins.
  */
 class SelectStatement extends Statement {
 
@@ -10,6 +11,14 @@ class SelectStatement extends Statement {
 	SelectStatement(QueryContext from, TokenList<Operand> columns, Condition criteria, int limit) {
 		super(from, columns, criteria);
 		this.limit = limit;
+	}
+
+	/**
+	 * An empty SELECT * in the given dialect, without FROM, condition or LIMIT.
+	 */
+	SelectStatement(SqlDialect dialect) {
+		this(null, new TokenList<>(), null, -1);
+		this.dialect = dialect;
 	}
 
 	@Override
@@ -29,10 +38,13 @@ class SelectStatement extends Statement {
 		return limit;
 	}
 
+	void setColumns(TokenList<Operand> columns) {
+		this.columns = columns;
+	}
+
 	@Override
 	String toSql(SqlBuilder b) throws Exception {
-		return "SELECT " + (isSelectAll() ? "*" : b.list(columns)) + " FROM " + table.getName()
-				+ (table.hasAlias() ? " " + table.getAlias() : "") + whereSql(b)
-				+ (limit < 0 ? "" : " LIMIT " + limit);
+		return "SELECT " + (isSelectAll() ? "*" : b.list(columns)) + " FROM " + b.table(table, null)
+				+ whereSql(b) + (limit < 0 ? "" : " LIMIT " + limit);
 	}
 }

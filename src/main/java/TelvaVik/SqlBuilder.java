@@ -20,6 +20,13 @@ class SqlBuilder {
 		return new SqlBuilder(dialect);
 	}
 
+	/**
+	 * A new builder for the generic dialect.
+	 */
+	static SqlBuilder getInstance() {
+		return forDialect(new SqlDialect());
+	}
+
 	void setFormat(SqlFormat format) {
 		this.format = format;
 	}
@@ -42,6 +49,40 @@ class SqlBuilder {
 		if (node instanceof AlterAction)
 			return dialect.alterActionSql((AlterAction) node);
 		return dialect.expressionToSql((Operand) node);
+	}
+
+	/**
+	 * A FROM item: name [alias], or (sub-select) alias (the name when it has no alias); then on, a
+	 * join's ON condition when not null; then its CROSS APPLY clauses and its join.
+	 */
+	String table(QueryContext c, Condition on) throws Exception {
+		StringBuilder sql = new StringBuilder();
+		if (c.getSubquery() == null)
+			sql.append(c.getName()).append(c.hasAlias() ? " " + c.getAlias() : "");
+		else
+			sql.append('(').append(sql(c.getSubquery())).append(") ")
+					.append(c.hasAlias() ? c.getAlias() : c.getName());
+		if (on != null)
+			sql.append(" ON ").append(sql(on));
+		for (ApplyClause a = c.getApplyChain(); a != null; a = a.getNext())
+			sql.append(' ').append(applySql(a));
+		JoinClause j = c.getJoin();
+		if (j != null)
+			sql.append(' ').append(j.getJoinType()).append(" JOIN ")
+					.append(table(j.getTable(), j.getCondition()));
+		return sql.toString();
+	}
+
+	/**
+	 * One apply clause, without the clauses after it: CROSS APPLY fn(args) [alias] [WITH (name
+	 * type(length), ...)].
+	 */
+	String applySql(ApplyClause a) throws Exception {
+		StringJoiner with = new StringJoiner(", ", " WITH (", ")").setEmptyValue("");
+		for (ColumnDefinition d : a.getColumns())
+			with.add(SqlWriter.writeColumnDefinition(d, format).trim());
+		String alias = ValueComparator.isEmpty(a.getAlias()) ? "" : " " + a.getAlias();
+		return "CROSS APPLY " + sql(a.getFunction()) + alias + with;
 	}
 
 	/**

@@ -5,14 +5,20 @@ import java.util.List;
 
 /**
  * Parses one SQL statement:
- * SELECT items|* FROM t [alias] [WHERE c] [LIMIT n]; INSERT INTO t (cols) VALUES (vals);
- * UPDATE t SET col = v, ... [WHERE c]; DELETE FROM t [WHERE c]; EXEC name [p = v, ...];
- * ALTER TABLE t action (through the dialect). A syntax error is an OperationException that names
- * what was expected.
+ * SELECT items|* FROM t [alias] [CROSS APPLY ...] [[INNER] JOIN ...] [WHERE c] [LIMIT n];
+ * INSERT INTO t (cols) VALUES (vals); UPDATE t SET col = v, ... [WHERE c]; DELETE FROM t [WHERE c];
+ * EXEC name [p = v, ...]; ALTER TABLE t action (through the dialect). A syntax error is an
+ * OperationException that names what was expected.
  */
 class SqlParser {
 
+	/** Words that end an alias or a condition instead of being one. */
+	private static final List<String> CLAUSE_WORDS = List.of("AND", "OR", "WHERE", "LIMIT", "CROSS", "INNER",
+			"JOIN", "ON", "WITH");
+
 	private final TokenStream in;
+	private final SqlDialect dialect;
+	private final TokenList<ValueExpression> parameters = new TokenList<>();
 	private final Statement statement;
 
 	SqlParser(String sql) throws Exception {
@@ -21,9 +27,12 @@ class SqlParser {
 
 	SqlParser(String sql, SqlDialect dialect) throws Exception {
 		in = new TokenStream(sql);
+		this.dialect = dialect;
 		statement = statement(dialect);
 		in.accept(";");
 		in.expect(Token.Kind.END, "the end of the statement");
+		statement.dialect = dialect;
+		statement.setParameters(parameters);
 	}
 
 	Statement getStatement() {
@@ -85,7 +94,7 @@ class SqlParser {
 	}
 
 	/**
-	 * items|* FROM t [alias] [WHERE c] [LIMIT n]
+	 * items|* FROM t [alias] [CROSS APPLY ...] [[INNER] JOIN ...] [WHERE c] [LIMIT n]
 	 */
 	private SelectStatement select() throws OperationException {
 		TokenList<Operand> items = new TokenList<>();
@@ -94,14 +103,67 @@ class SqlParser {
 				items.add(operand());
 			while (in.accept(","));
 		in.expect("FROM");
-		String name = name("a table name");
-		Token t = in.peek();
-		String alias = t.kind == Token.Kind.WORD && !t.matches("WHERE") && !t.matches("LIMIT")
-				? in.next().text : null;
+		QueryContext from = table(name("a table name"), alias());
 		Condition where = in.accept("WHERE") ? or() : null;
 		int limit = in.accept("LIMIT")
 				? Integer.parseInt(in.expect(Token.Kind.NUMBER, "a row count").text) : -1;
-		return new SelectStatement(new QueryContext(name, alias), items, where, limit);
+		return new SelectStatement(from, items, where, limit);
+	}
+
+	/**
+	 * The table name [alias] read, then its CROSS APPLY clauses and [INNER] JOIN t [alias] ON c
+	 * (whose table takes the clauses and join after it).
+	 */
+	private QueryContext table(String name, String alias) throws OperationException {
+		ApplyClause applies = applies();
+		JoinClause join = null;
+		boolean inner = in.accept("INNER");
+		if (inner)
+			in.expect("JOIN");
+		if (inner || in.accept("JOIN")) {
+			String joined = name("a table name");
+			String joinedAlias = alias();
+			in.expect("ON");
+			Condition on = or();
+			join = new JoinClause(JoinType.INNER, table(joined, joinedAlias), on);
+		}
+		return new QueryContext(null, null, name, alias, join, null, null, null, applies, null);
+	}
+
+	/**
+	 * CROSS APPLY fn(args) [[AS] alias] [WITH (col type[(len)], ...)], repeated; null for none.
+	 */
+	private ApplyClause applies() throws OperationException {
+		if (!in.accept("CROSS"))
+			return null;
+		in.expect("APPLY");
+		Token fn = in.expect(Token.Kind.WORD, "a function name");
+		in.expect("(");
+		FunctionCall call = new FunctionCall(fn.text, fn, arguments());
+		String alias = in.accept("AS") ? name("an alias") : alias();
+		TokenList<ColumnDefinition> columns = new TokenList<>();
+		if (in.accept("WITH")) {
+			in.expect("(");
+			do
+				columns.add(dialect.parseColumnDefinition(in));
+			while (in.accept(","));
+			in.expect(")");
+		}
+		return new ApplyClause(call, alias, columns, applies());
+	}
+
+	/**
+	 * The next word, if it is not a clause word; else null.
+	 */
+	private String alias() {
+		return isClauseEnd(in.peek()) ? null : in.next().text;
+	}
+
+	/**
+	 * True for what is not a word, and for a word of CLAUSE_WORDS.
+	 */
+	private static boolean isClauseEnd(Token t) {
+		return t.kind != Token.Kind.WORD || CLAUSE_WORDS.stream().anyMatch(t::matches);
 	}
 
 	/**
@@ -196,24 +258,26 @@ class SqlParser {
 		for (ComparisonOperator op : ComparisonOperator.values())
 			if (in.peek().kind == Token.Kind.SYMBOL && in.accept(op.sql))
 				return new ComparisonCondition(left, op, operand());
-		Token t = in.peek();
-		if (t.kind == Token.Kind.WORD && !t.matches("AND") && !t.matches("OR") && !t.matches("LIMIT"))
+		if (!isClauseEnd(in.peek()))
 			return new ComparisonCondition(left, in.next().text, operand());
 		return new BooleanCondition(left);
 	}
 
 	/**
-	 * A column (name or t.name), a function call name(args) or a value.
+	 * A column (name or t.name), *, a function call name(args) or a value.
 	 */
 	private Operand operand() throws OperationException {
+		if (in.peek().matches("*"))
+			return new SpecialColumnRef(in.next());
 		if (in.peek().kind != Token.Kind.WORD || in.peek().matches("NULL"))
 			return value();
-		String name = in.next().text;
+		Token name = in.next();
 		if (in.accept("("))
-			return new FunctionCall(name, arguments());
-		if (in.accept("."))
-			return new ColumnRef(new QueryContext(name), name("a column name"), null);
-		return new ColumnRef(null, name, null);
+			return new FunctionCall(name.text, name, arguments());
+		if (!in.accept("."))
+			return new ColumnRef(null, name.text, name, null, 0);
+		Token column = in.expect(Token.Kind.WORD, "a column name");
+		return new ColumnRef(new QueryContext(name.text), column.text, column, name.text, 0);
 	}
 
 	/**
@@ -242,7 +306,10 @@ class SqlParser {
 				: t.text.contains(".") ? ValueType.DECIMAL : ValueType.INTEGER;
 		if (type == null)
 			throw in.expected("a value");
-		return new ValueExpression(new Value(type, in.next().text));
+		ValueExpression v = new ValueExpression(new Value(type, in.next().text));
+		if (type == ValueType.PARAMETER)
+			parameters.add(v);
+		return v;
 	}
 
 	private String name(String what) throws OperationException {

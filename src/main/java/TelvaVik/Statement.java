@@ -12,6 +12,8 @@ abstract class Statement implements SqlNode, Cloneable {
 	protected QueryContext table;
 	protected TokenList<Operand> columns;
 	protected Condition criteria;
+	protected SqlDialect dialect = new SqlDialect();
+	protected TokenList<ValueExpression> parameters = new TokenList<>();
 
 	Statement(QueryContext table, TokenList<Operand> columns, Condition criteria) {
 		this.table = table;
@@ -28,6 +30,35 @@ abstract class Statement implements SqlNode, Cloneable {
 
 	String getTableName() {
 		return table.getName();
+	}
+
+	/**
+	 * The table reference (for EXEC, the operation), with its joins and CROSS APPLY clauses.
+	 */
+	QueryContext getFrom() {
+		return table;
+	}
+
+	void setFrom(QueryContext from) {
+		table = from;
+	}
+
+	/**
+	 * The dialect the statement was parsed with; the generic one by default.
+	 */
+	SqlDialect getDialect() {
+		return dialect;
+	}
+
+	/**
+	 * The @parameters of the statement, in the order they appear.
+	 */
+	TokenList<ValueExpression> getParameters() {
+		return parameters;
+	}
+
+	void setParameters(TokenList<ValueExpression> parameters) {
+		this.parameters = parameters;
 	}
 
 	/**
@@ -63,6 +94,14 @@ abstract class Statement implements SqlNode, Cloneable {
 	 */
 	String[] getColumnNames() {
 		return Arrays.stream(getColumns()).map(ColumnRef::getName).toArray(String[]::new);
+	}
+
+	/**
+	 * A shallow copy: setting its FROM or parameters leaves this statement as it is.
+	 */
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+		return super.clone();
 	}
 
 	protected String whereSql(SqlBuilder b) throws Exception {
