@@ -36,13 +36,6 @@ class ComparisonCondition extends Condition {
 		return right;
 	}
 
-	/**
-	 * The operator word of a CUSTOM comparison; null otherwise.
-	 */
-	String getCustomOperator() {
-		return customOperator;
-	}
-
 	@Override
 	String toSql(SqlBuilder b) throws Exception {
 		String op = operator == ComparisonOperator.CUSTOM ? customOperator : operator.sql;

@@ -105,9 +105,22 @@ class SqlParser {
 		in.expect("FROM");
 		QueryContext from = table(name("a table name"), alias());
 		Condition where = in.accept("WHERE") ? or() : null;
-		int limit = in.accept("LIMIT")
-				? Integer.parseInt(in.expect(Token.Kind.NUMBER, "a row count").text) : -1;
+		int limit = in.accept("LIMIT") ? rowCount() : -1;
 		return new SelectStatement(from, items, where, limit);
+	}
+
+	/**
+	 * LIMIT's row count: a whole number that an int holds.
+	 */
+	private int rowCount() throws OperationException {
+		Token t = in.peek();
+		try {
+			int count = Integer.parseInt(t.kind == Token.Kind.NUMBER ? t.text : "");
+			in.next();
+			return count;
+		} catch (NumberFormatException e) {
+			throw in.expected("a row count");
+		}
 	}
 
 	/**

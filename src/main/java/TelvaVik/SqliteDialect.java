@@ -50,6 +50,7 @@ public class SqliteDialect extends SqlDialect
         {
             // After ADD exactly one column definition is parsed, so the list always has size 1.
             c.next( );
+            c.accept ("COLUMN");
             TokenList ce = 
             	new TokenList ( );
 

@@ -11,9 +11,12 @@ import java.util.regex.Pattern;
  */
 class TokenStream {
 
-	/** One group per Token.Kind, in that order: 'string', number, @parameter, word, symbol. */
+	/**
+	 * One group per Token.Kind, in that order: 'string', number, @parameter, word, symbol. Blanks
+	 * before a token are skipped, trailing ones end the text; any other character is a symbol.
+	 */
 	private static final Pattern TOKEN = Pattern.compile(
-			"\\s*(?:'((?:[^']|'')*)'|(\\d+(?:\\.\\d+)?)|(@[\\w#]+)|([\\w#]+)|(<=|>=|<>|!=|.))");
+			"\\s*+(?:'((?:[^']|'')*)'|(-?\\d+(?:\\.\\d+)?)|(@[\\w#]+)|([\\w#]+)|(<=|>=|<>|!=|.))", Pattern.DOTALL);
 
 	private final List<Token> tokens = new ArrayList<>();
 	private int pos;

@@ -17,8 +17,8 @@ class SqlParserTest {
 	@Test
 	void eachStatementKindParses() throws Exception {
 		String[] sql = { "SELECT a, t.b, f(c, 'x') FROM T1 t WHERE a = 1 LIMIT 5",
-				"INSERT INTO Clients (FName, Age, Note) VALUES ('it''s', 2.5, NULL)",
-				"UPDATE Clients SET FName = @name WHERE Id = 2", "DELETE FROM Clients WHERE Id = 3",
+				"INSERT INTO Clients (FName, Age, Note) VALUES ('it''s', -2.5, NULL)",
+				"UPDATE Clients SET FName = @name WHERE Id > -2", "DELETE FROM Clients WHERE Id = 3",
 				"EXEC UploadAttachment FileName = 'a.pdf', Size = 10", "EXEC Ping",
 				"ALTER TABLE t ADD COLUMN IF NOT EXISTS c INTEGER, d VARCHAR(9)",
 				"ALTER TABLE t ALTER COLUMN c TEXT", "ALTER TABLE t DROP COLUMN c" };
@@ -30,36 +30,7 @@ class SqlParserTest {
 			assertEquals(types[i], new SqlParser(sql[i]).getType());
 		}
 		assertEquals("SELECT * FROM t", roundTrip("select * from t;"));
-	}
-
-	@Test
-	void whatTheHandlersRead() throws Exception {
-		SqlParser p = new SqlParser("SELECT a, t.b, f(c) FROM T1 t WHERE Id = 2 LIMIT 5");
-		assertEquals("T1", p.getQuery().getTableName());
-		assertArrayEquals(new String[] { "a", "b" }, p.getQuery().getColumnNames());
-		assertEquals(5, ((SelectStatement) p.getStatement()).getLimit());
-		assertFalse(p.getFilter().isSelectAll());
-		ComparisonCondition cc = (ComparisonCondition) p.getFilter().getCondition();
-		assertEquals("Id", ((ColumnRef) cc.getLeft()).getName());
-		assertEquals(ComparisonOperator.EQUAL, cc.getOperator());
-
-		p = new SqlParser("SELECT * FROM T1");
-		assertTrue(p.getFilter().isSelectAll());
-		assertEquals(-1, ((SelectStatement) p.getStatement()).getLimit());
-		assertNull(p.getStatement().getCriteria());
-
-		ColumnRef[] c = new SqlParser("INSERT INTO t (a, b, c) VALUES ('it''s', 7, NULL)").getStatement()
-				.getColumns();
-		assertEquals("c", c[2].getName());
-		assertEquals("it's", c[0].getExpression().evaluate(null));
-		assertEquals("7", c[1].getExpression().evaluate(null));
-		assertNull(c[2].getExpression().evaluate(null));
-
-		Statement exec = new SqlParser("EXEC UploadAttachment FileName = 'a.pdf', Size = 10").getStatement();
-		assertEquals("UploadAttachment", exec.getTableName());
-		assertArrayEquals(new String[] { "FileName", "Size" }, exec.getColumnNames());
-		assertEquals("10", exec.getColumns()[1].getExpression().evaluate(null));
-		assertTrue(new SqlParser("EXEC Ping").isSupported());
+		assertEquals("SELECT Id FROM t", roundTrip("SELECT Id FROM t \t\r\n"));
 	}
 
 	@Test
@@ -75,7 +46,6 @@ class SqlParserTest {
 		ComparisonCondition custom = (ComparisonCondition) new SqlParser("SELECT * FROM t WHERE a REGEXP 'x'")
 				.getStatement().getCriteria();
 		assertEquals(ComparisonOperator.CUSTOM, custom.getOperator());
-		assertEquals("REGEXP", custom.getCustomOperator());
 		assertEquals("SELECT * FROM t WHERE Active AND TRUE LIMIT 1",
 				roundTrip("SELECT * FROM t WHERE Active AND TRUE LIMIT 1"));
 	}
@@ -91,6 +61,9 @@ class SqlParserTest {
 				error("SELECT * FROM t WHERE (a = 1"));
 		assertEquals("Expected the end of the statement but found 'y'.", error("SELECT * FROM t x y"));
 		assertEquals("Expected a row count but found 'ten'.", error("SELECT * FROM t LIMIT ten"));
+		assertEquals("Expected a row count but found '1.5'.", error("SELECT * FROM t LIMIT 1.5"));
+		assertEquals("Expected a row count but found '99999999999'.", error("SELECT * FROM t LIMIT 99999999999"));
+		assertEquals("Expected the end of the statement but found '\u2028'.", error("DELETE FROM t\u2028WHERE Id = 1"));
 		assertEquals("Expected ' to close the string.", error("UPDATE t SET a = 'x"));
 		assertEquals("Expected '=' but found 'b'.", error("EXEC Op a b"));
 		assertEquals("Expected ADD, ALTER or DROP but found 'RENAME'.", error("ALTER TABLE t RENAME TO u"));

@@ -16,6 +16,7 @@ class SqliteDialectTest {
 	void addColumnRoundTrips() throws Exception {
 		assertEquals("ALTER TABLE t ADD c INTEGER", roundTrip("ALTER TABLE t ADD c INTEGER", sqlite));
 		assertEquals("ALTER TABLE t ADD c VARCHAR(20)", roundTrip("alter table t add c VARCHAR(20)", sqlite));
+		assertEquals("ALTER TABLE t ADD Qty INTEGER", roundTrip("ALTER TABLE t ADD COLUMN Qty INTEGER", sqlite));
 	}
 
 	@Test
