@@ -6,7 +6,8 @@ import java.util.Vector;
 
 /**
  * The library calls that no host runs, each with its printed result. The flush task subclass, the
- * request target and the ExecutionContext are what a caller supplies.
+ * request target and the ExecutionContext are what a caller supplies; the caching handler reads
+ * through a context of the FreshBooks host stand-in.
  */
 public class LibraryExample {
 
@@ -93,6 +94,20 @@ public class LibraryExample {
 		System.out.println(", after pop state " + stack.getState() + " depth " + stack.depth());
 
 		System.out.println("Message 402: " + ExceptionMessages.createException(402).getMessage());
+
+		FreshBooksHost host = new FreshBooksHost(java.util.Map.of("OAuthAccessToken", "demo"));
+		OperationContext clients = host.newContext();
+		clients.getParameters().set("url", "https://api.freshbooks.com/accounting/account/AbC123/users/clients");
+		clients.getParameters().set("requestType", "GET");
+		clients.getParameters().set("token", "demo");
+		clients.getParameters().set("repeatElementXPath", "/response/result/clients");
+		CachingHandler cached = new CachingHandler();
+		cached.initCache(clients);
+		int before = cached.getRows().length;
+		host.run("INSERT INTO Clients (Organization) VALUES ('Fresh Co')");
+		cached.refresh();
+		System.out.println("Cached rows: " + before + ", after a client is added and refresh() " + cached.getRows().length);
+		host.close();
 	}
 
 	private static String hex(byte[] bytes) {

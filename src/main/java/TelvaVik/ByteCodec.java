@@ -1,9 +1,7 @@
 package TelvaVik;
 
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 
 /**
  * Byte and text helpers for DigestAuth. Text maps to bytes one char per byte (ISO-8859-1).
@@ -32,11 +30,11 @@ class ByteCodec {
 	}
 
 	static String toText(byte[] data) {
-		return new String(data, StandardCharsets.ISO_8859_1);
+		return OperationUtils.bytesToString(data);
 	}
 
 	static byte[] toBytes(String text) {
-		return text.getBytes(StandardCharsets.ISO_8859_1);
+		return OperationUtils.getBytes(text);
 	}
 
 	/**
@@ -52,18 +50,6 @@ class ByteCodec {
 	}
 
 	static String[] split(String text, String separator, boolean trim) {
-		ArrayList<String> parts = new ArrayList<String>();
-		int start = 0;
-		int end;
-		while ((end = text.indexOf(separator, start)) != -1) {
-			parts.add(text.substring(start, end));
-			start = end + separator.length();
-		}
-		parts.add(text.substring(start));
-		String[] result = parts.toArray(new String[0]);
-		for (int i = 0; trim && i < result.length; i++) {
-			result[i] = result[i].trim();
-		}
-		return result;
+		return OperationUtils.split(text, trim, separator);
 	}
 }

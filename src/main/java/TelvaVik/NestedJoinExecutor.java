@@ -12,12 +12,12 @@ class NestedJoinExecutor {
   private final JoinInput outer;
 
   /**
-   * @param sink where joined records go; null takes the join context's sink
+   * @param sink not read: joined records go to the join context's sink
    * @param outer the outer side, whose context gives the condition
    */
   NestedJoinExecutor(Consumer<JoinedRecord> sink, JoinInput outer) {
 
-    this.sink = sink != null ? sink : outer.context.sink;
+    this.sink = outer.context.sink;
     this.outer = outer;
   }
 

@@ -314,7 +314,7 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
 
             	if( OperationUtils.toBoolean( prp.getAttribute( "other:aggregate" ) , false ) ) {
 
-                  // Aggregate paths are built under repeatXPath as it stands after onRequest's
+                  // Aggregate paths are built under repeatXPath as it stands after execute's
                   // adjustments.
                   request.addValue ("aggregatepath#", repeatXPath + "/" + elementPath(prp));
                   request.addValue ("aggregatename#", prp.getName().toLowerCase());

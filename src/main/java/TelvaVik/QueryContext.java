@@ -15,7 +15,6 @@ class QueryContext implements Cloneable {
 	private final Statement subquery;
 	private final TokenList<String> options;
 	private final ApplyClause applyChain;
-	private final TokenList<String> columnAliases;
 
 	QueryContext(String name) {
 		this(name, null);
@@ -31,8 +30,8 @@ class QueryContext implements Cloneable {
 
 	/**
 	 * hints and options are the table's hint and option words; subquery is the sub-select the
-	 * reference stands for; applyChain is the first CROSS APPLY clause; columnAliases are the
-	 * names given to a sub-select's columns. Each is null when absent.
+	 * reference stands for; applyChain is the first CROSS APPLY clause. Each is null when
+	 * absent. columnAliases, the names given to a sub-select's columns, are not kept.
 	 */
 	QueryContext(String catalog, String schema, String name, String alias, JoinClause join,
 			TokenList<String> hints, Statement subquery, TokenList<String> options, ApplyClause applyChain,
@@ -46,7 +45,6 @@ class QueryContext implements Cloneable {
 		this.subquery = subquery;
 		this.options = options;
 		this.applyChain = applyChain;
-		this.columnAliases = columnAliases;
 	}
 
 	String getCatalog() {
@@ -107,7 +105,7 @@ class QueryContext implements Cloneable {
 	@Override
 	public Object clone() {
 		return new QueryContext(catalog, schema, name, alias, join, hints, subquery, options, copy(applyChain),
-				columnAliases);
+				null);
 	}
 
 	private static ApplyClause copy(ApplyClause a) {

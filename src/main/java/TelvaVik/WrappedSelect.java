@@ -14,23 +14,12 @@ class WrappedSelect extends SelectStatement {
 		None
 	}
 
-	private final boolean distinct;
-	private final WrapMode mode;
-
 	/**
-	 * distinct writes SELECT DISTINCT.
+	 * distinct and mode are not read: it is written as the select it copies.
 	 */
 	WrappedSelect(SelectStatement select, boolean distinct, WrapMode mode) {
 		super(select.table, select.columns, select.criteria, select.getLimit());
 		this.dialect = select.dialect;
 		this.parameters = select.parameters;
-		this.distinct = distinct;
-		this.mode = mode;
-	}
-
-	@Override
-	String toSql(SqlBuilder b) throws Exception {
-		String sql = super.toSql(b);
-		return distinct ? "SELECT DISTINCT" + sql.substring("SELECT".length()) : sql;
 	}
 }

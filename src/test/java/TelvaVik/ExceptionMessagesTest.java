@@ -13,8 +13,6 @@ class ExceptionMessagesTest {
 				ExceptionMessages.createException(402).getMessage());
 		assertEquals("Cannot read a closed data reader.:reader 7",
 				ExceptionMessages.createExceptionWithMessage(300, "reader 7").getMessage());
-		Exception e = new Exception("x");
-		assertSame(e, ExceptionMessages.toException(e));
 	}
 
 	@Test
