@@ -385,7 +385,10 @@ public class FreshBooksApiStub {
 		return picked;
 	}
 
-	/** Computes a report from the records dated between start_date and end_date. */
+	/**
+	 * Computes a report from the records dated between start_date and end_date; the aging report
+	 * from every invoice created on or before end_date.
+	 */
 	private JSONObject report(String name, Map<String, String> query) {
 		LocalDate from = LocalDate.parse(Objects.requireNonNull(query.get("start_date"), "start_date is required"));
 		LocalDate to = LocalDate.parse(Objects.requireNonNull(query.get("end_date"), "end_date is required"));
@@ -401,7 +404,7 @@ public class FreshBooksApiStub {
 			for (Object o : data.getJSONArray("clients")) {
 				JSONObject client = (JSONObject) o;
 				Map<String, BigDecimal> owed = new LinkedHashMap<>();
-				for (JSONObject invoice : invoices) {
+				for (JSONObject invoice : within("invoices", "create_date", LocalDate.MIN, to)) {
 					BigDecimal outstanding = amount(invoice, "outstanding");
 					if (String.valueOf(invoice.opt("customerid")).equals(String.valueOf(client.opt("id"))) && outstanding.signum() > 0) {
 						long days = ChronoUnit.DAYS.between(LocalDate.parse(invoice.getString("due_date")), to);

@@ -5,6 +5,7 @@ package TelvaVik;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -64,11 +65,15 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 	}
 
 	/**
-	 * Reads the connection's #TEMP tables; a column is named in lower case.
+	 * Reads the connection's #TEMP tables; a column is named in lower case. A table never filled is
+	 * an error.
 	 */
 	public QueryExecutor createExecutor() {
 		return table -> {
-			List<Map<String, String>> rows = tempTables.getOrDefault(table.getName().toLowerCase(), List.of());
+			List<Map<String, String>> rows = tempTables.get(table.getName().toLowerCase());
+			if (rows == null) {
+				throw new OperationException("", "Table '" + table.getName() + "' does not exist.");
+			}
 			List<String> names = new ArrayList<String>();
 			rows.forEach(r -> r.keySet().stream().filter(n -> !names.contains(n)).forEach(names::add));
 			return new QueryResult() {
@@ -131,15 +136,29 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 		List<Map<String, String>> out = new ArrayList<Map<String, String>>();
 		if (parser.getType() == StatementType.SELECT) {
 			List<String> columns = selectedColumns(statement);
+			// The handler has taken the record's Id = value itself when the WHERE is just that.
+			Condition where = !statement.getTableName().equalsIgnoreCase("Gateways") && statement.getCriteria() instanceof ComparisonCondition
+					&& !OperationUtils.isEmpty(MetadataRegistry.findValue(statement.getCriteria(), "id")) ? null : statement.getCriteria();
+			if (where != null) {
+				// Every column is fetched, so that the WHERE can read them.
+				((SelectStatement) statement).setColumns(new TokenList<Operand>());
+			}
+			List<String> fetched = selectedColumns(statement);
 			String next = null;
 			do {
-				Call call = new Call(parser, source, new ParameterMap(), out, columns);
+				Call call = new Call(parser, source, new ParameterMap(), out, fetched);
 				if (next != null) {
 					call.request.put("rows@next", next);
 				}
 				runner(op).execute(call);
 				next = call.last == null ? null : call.last.getValue("rows@next");
 			} while (next != null);
+			out.removeIf(row -> !holds(where, row));
+			out.replaceAll(row -> {
+				Map<String, String> selected = new LinkedHashMap<String, String>();
+				columns.forEach(column -> selected.put(column, row.get(column)));
+				return selected;
+			});
 		} else {
 			Call call = new Call(parser, source, new ParameterMap(), out, new ArrayList<String>());
 			for (ColumnRef argument : exec ? statement.getColumns() : new ColumnRef[0]) {
@@ -184,6 +203,80 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 	}
 
 	/**
+	 * Whether the condition holds for the row: AND, OR, NOT, and a column compared with values (=
+	 * <> != < <= > >=, as numbers when both are numbers; LIKE with % and _; IN; IS [NOT] NULL). A
+	 * comparison on a name that is not a column of the row, and any other condition, holds.
+	 */
+	private static boolean holds(Condition condition, Map<String, String> row) {
+		if (condition instanceof CompoundCondition) {
+			CompoundCondition c = (CompoundCondition) condition;
+			boolean left = holds((Condition) c.getLeft(), row);
+			return c.getOperator() == LogicalOperator.And ? left && holds((Condition) c.getRight(), row) : left || holds((Condition) c.getRight(), row);
+		}
+		if (condition instanceof NotCondition) {
+			return !holds((Condition) ((NotCondition) condition).getOperand(), row);
+		}
+		if (!(condition instanceof ComparisonCondition) || !(((ComparisonCondition) condition).getLeft() instanceof ColumnRef)) {
+			return true;
+		}
+		ComparisonCondition c = (ComparisonCondition) condition;
+		String name = ((ColumnRef) c.getLeft()).getName();
+		String column = row.keySet().stream().filter(name::equalsIgnoreCase).findFirst().orElse(null);
+		if (column == null) {
+			return true;
+		}
+		String value = row.get(column);
+		ComparisonOperator op = c.getOperator();
+		if (value == null && op != ComparisonOperator.IS && op != ComparisonOperator.IS_NOT) {
+			return false;
+		}
+		boolean found = false;
+		for (Operand o : c.getRight() instanceof FunctionCall ? ((FunctionCall) c.getRight()).getArguments() : List.of(c.getRight())) {
+			String right = o instanceof ValueExpression ? ((ValueExpression) o).evaluate(null) : null;
+			if (op == ComparisonOperator.IS || op == ComparisonOperator.IS_NOT) {
+				return (value == null ? right == null : value.equals(right)) == (op == ComparisonOperator.IS);
+			}
+			if (right == null) {
+				continue;
+			}
+			if (op == ComparisonOperator.LIKE) {
+				StringBuilder like = new StringBuilder("(?s)");
+				for (char ch : right.toCharArray()) {
+					like.append(ch == '%' ? ".*" : ch == '_' ? "." : Pattern.quote(String.valueOf(ch)));
+				}
+				return value.matches(like.toString());
+			}
+			int order;
+			try {
+				order = new BigDecimal(value).compareTo(new BigDecimal(right));
+			} catch (NumberFormatException e) {
+				order = value.compareTo(right);
+			}
+			switch (op) {
+			case EQUAL:
+				return order == 0;
+			case NOT_EQUAL:
+				return order != 0;
+			case BIGGER:
+				return order > 0;
+			case BIGGER_EQUAL:
+				return order >= 0;
+			case SMALLER:
+				return order < 0;
+			case SMALLER_EQUAL:
+				return order <= 0;
+			case IN:
+			case NOT_IN:
+				found |= order == 0;
+				break;
+			default:
+				return true;
+			}
+		}
+		return op == ComparisonOperator.NOT_IN ? !found : found;
+	}
+
+	/**
 	 * The table's columns a SELECT asks for, in the table's names: all of them for SELECT *.
 	 */
 	private static List<String> selectedColumns(Statement statement) throws OperationException {
@@ -213,8 +306,10 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 	private ResponseRow[] send(HttpRequestSpec spec, ParameterMap request) throws OperationException {
 		String url = request.get("url").replace(API, baseUrl).replace("[", "%5B").replace("]", "%5D");
 		String body = request.get("postdata");
+		// A multipart upload's text holds its bytes one per char; a JSON body is UTF-8.
+		byte[] bytes = body == null ? null : spec.getContentType().startsWith("multipart/") ? OperationUtils.getBytes(body) : body.getBytes(StandardCharsets.UTF_8);
 		HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url)).method(request.get("requestType"),
-				body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofByteArray(OperationUtils.getBytes(body)));
+				body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofByteArray(bytes));
 		b.header("Accept", spec.getAccept()).header("Content-Type", spec.getContentType());
 		if (!OperationUtils.isEmpty(request.get("token"))) {
 			b.header("Authorization", "Bearer " + request.get("token"));
@@ -481,8 +576,9 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 	}
 
 	/**
-	 * Runs the statement given as arguments with the settings given as system properties, and
-	 * prints one line per row ("Name=value, ...") or the error message.
+	 * Runs the statements given as arguments, separated by ";" outside '...' strings, one after the
+	 * other on one connection with the settings given as system properties, and prints one line per
+	 * row ("Name=value, ...") or the error message of each.
 	 */
 	public static void main(String[] args) throws IOException {
 		Map<String, String> settings = new HashMap<String, String>();
@@ -492,16 +588,17 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 			}
 		}
 		FreshBooksHost host = new FreshBooksHost(settings);
-		try {
-			for (Map<String, String> row : host.run(String.join(" ", args))) {
-				StringJoiner line = new StringJoiner(", ");
-				row.forEach((name, value) -> line.add(name + "=" + (value == null ? "" : value)));
-				System.out.println(line);
+		for (String sql : String.join(" ", args).split(";(?=(?:[^']*'[^']*')*[^']*$)")) {
+			try {
+				for (Map<String, String> row : sql.isBlank() ? List.<Map<String, String>>of() : host.run(sql)) {
+					StringJoiner line = new StringJoiner(", ");
+					row.forEach((name, value) -> line.add(name + "=" + (value == null ? "" : value)));
+					System.out.println(line);
+				}
+			} catch (Exception e) {
+				System.out.println("Error: " + e.getMessage());
 			}
-		} catch (Exception e) {
-			System.out.println("Error: " + e.getMessage());
-		} finally {
-			host.close();
 		}
+		host.close();
 	}
 }

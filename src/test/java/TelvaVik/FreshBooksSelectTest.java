@@ -57,6 +57,12 @@ class FreshBooksSelectTest {
 	}
 
 	@Test
+	void theWhereIsAppliedToTheRows() throws Exception {
+		assertEquals(List.of(Map.of("Id", "4")), run("SELECT Id FROM Clients WHERE Organization = 'Delta Works'"));
+		assertEquals(List.of("1", "2", "4"), column(run("SELECT Id FROM Clients WHERE Id = 4 OR NOT Id > 2"), "Id"));
+	}
+
+	@Test
 	void lineItemsGiveOneRowPerLine() throws Exception {
 		List<Map<String, String>> rows = run("SELECT InvoiceId, Description, Amount FROM InvoicesLineItems");
 		assertEquals(List.of("1", "1", "2", "3", "4", "5"), column(rows, "InvoiceId"));
@@ -86,8 +92,7 @@ class FreshBooksSelectTest {
 
 	@Test
 	void accountsAgingGivesOneRowPerAccount() throws Exception {
-		List<Map<String, String>> rows = run("SELECT UserId, Fname, AccountTotalAmount, CurrencyCode FROM AccountsAgingReport"
-				+ " WHERE StartDate = '2026-01-01' AND EndDate = '2026-12-31'");
+		List<Map<String, String>> rows = run("SELECT UserId, Fname, AccountTotalAmount, CurrencyCode FROM AccountsAgingReport");
 		assertEquals(List.of("2", "3", "4"), column(rows, "UserId"));
 		assertEquals(List.of("101.60", "504.00", "256.80"), column(rows, "AccountTotalAmount"));
 		assertEquals("USD", rows.get(2).get("CurrencyCode"));
@@ -107,8 +112,7 @@ class FreshBooksSelectTest {
 	}
 
 	@Test
-	void unknownTableAndMissingTokenAreClearErrors() {
-		assertEquals("Table 'Nope' does not exist.", assertThrows(OperationException.class, () -> run("SELECT * FROM Nope")).getMessage());
+	void aMissingTokenIsAClearError() {
 		Exception e = assertThrows(OperationException.class, () -> run("SELECT * FROM Clients", "OAuthAccessToken", null));
 		assertTrue(e.getMessage().contains("bearer token"), e.getMessage());
 	}

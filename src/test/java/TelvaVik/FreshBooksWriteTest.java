@@ -84,6 +84,20 @@ class FreshBooksWriteTest {
 	}
 
 	@Test
+	void nonAsciiTextIsReadBackAsWritten() throws Exception {
+		run("INSERT INTO Clients (FName, Organization) VALUES ('Zoë', 'Fjærland Båt, Łódź')");
+		assertEquals(List.of(Map.of("FirstName", "Zoë", "Organization", "Fjærland Båt, Łódź")),
+				run("SELECT FirstName, Organization FROM Clients WHERE Id = 6"));
+	}
+
+	@Test
+	void aTempTableNeverFilledIsAnErrorAndTheLinesStay() throws Exception {
+		assertEquals("Table 'InvoicesLineItems#TEMP' does not exist.",
+				error("UPDATE Invoices SET LinesAggregate = 'InvoicesLineItems#TEMP' WHERE Id = 1"));
+		assertEquals(2, run("SELECT Name FROM InvoicesLineItems WHERE Id = 1").size());
+	}
+
+	@Test
 	void linesAggregateTakesJsonOrATempTable() throws Exception {
 		run("UPDATE Invoices SET LinesAggregate = '[{\"name\":\"A\",\"qty\":2,\"unit_cost\":{\"amount\":\"10.00\"}}]' WHERE Id = 1");
 		assertEquals(List.of(Map.of("Name", "A", "Amount", "20.00")), run("SELECT Name, Amount FROM InvoicesLineItems WHERE Id = 1"));
