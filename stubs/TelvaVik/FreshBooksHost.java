@@ -139,11 +139,13 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 			// The handler has taken the record's Id = value itself when the WHERE is just that.
 			Condition where = !statement.getTableName().equalsIgnoreCase("Gateways") && statement.getCriteria() instanceof ComparisonCondition
 					&& !OperationUtils.isEmpty(MetadataRegistry.findValue(statement.getCriteria(), "id")) ? null : statement.getCriteria();
+			int limit = ((SelectStatement) statement).getLimit();
 			if (where != null) {
-				// Every column is fetched, so that the WHERE can read them.
-				((SelectStatement) statement).setColumns(new TokenList<Operand>());
+				// The handler pages without the LIMIT, and every column is fetched so that the WHERE can read them.
+				parser = new SqlParser(sql.replaceFirst("(?i)\\s*LIMIT\\s+\\d+\\s*;?\\s*$", ""));
+				((SelectStatement) parser.getStatement()).setColumns(new TokenList<Operand>());
 			}
-			List<String> fetched = selectedColumns(statement);
+			List<String> fetched = selectedColumns(parser.getStatement());
 			String next = null;
 			do {
 				Call call = new Call(parser, source, new ParameterMap(), out, fetched);
@@ -154,6 +156,9 @@ public class FreshBooksHost implements DataConnection, MetadataSource {
 				next = call.last == null ? null : call.last.getValue("rows@next");
 			} while (next != null);
 			out.removeIf(row -> !holds(where, row));
+			if (limit >= 0 && out.size() > limit) {
+				out.subList(limit, out.size()).clear();
+			}
 			out.replaceAll(row -> {
 				Map<String, String> selected = new LinkedHashMap<String, String>();
 				columns.forEach(column -> selected.put(column, row.get(column)));

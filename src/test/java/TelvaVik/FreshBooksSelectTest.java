@@ -60,6 +60,7 @@ class FreshBooksSelectTest {
 	void theWhereIsAppliedToTheRows() throws Exception {
 		assertEquals(List.of(Map.of("Id", "4")), run("SELECT Id FROM Clients WHERE Organization = 'Delta Works'"));
 		assertEquals(List.of("1", "2", "4"), column(run("SELECT Id FROM Clients WHERE Id = 4 OR NOT Id > 2"), "Id"));
+		assertEquals(List.of("3", "4"), column(run("SELECT Id FROM Clients WHERE Id > 2 LIMIT 2"), "Id"));
 	}
 
 	@Test
