@@ -11,7 +11,7 @@ abstract class BatchFlushTask implements Runnable {
 	protected static Object lock = new Object();
 	protected String endpoint;
 	private Vector queue;
-	private boolean stopRequested;
+	private volatile boolean stopRequested;
 	private String label;
 
 	public BatchFlushTask(String label, String endpoint, Vector queue) {
@@ -32,6 +32,7 @@ abstract class BatchFlushTask implements Runnable {
 		}
 
 		boolean innerStop = false;
+		Exception failure = null;
 		try {
 			open();
 
@@ -63,8 +64,13 @@ abstract class BatchFlushTask implements Runnable {
 					int lot = entry.getId();
 					String ts = entry.getData();
 
-					// The flag is true only for the last entry of this snapshot.
-					processItem(lot, ts, i == count - 1);
+					// The flag is true only for the last entry of this snapshot. A failing entry
+					// does not stop the rest; the first failure is thrown once the task has closed.
+					try {
+						processItem(lot, ts, i == count - 1);
+					} catch (Exception ex) {
+						failure = (failure == null) ? ex : failure;
+					}
 				}
 
 				synchronized (queue) {
@@ -82,14 +88,17 @@ abstract class BatchFlushTask implements Runnable {
 				}
 			}
 		} catch (Exception ex) {
+			failure = ex;
 		} finally {
 			try {
-				// Runs after normal exit and after any exception from open or processItem. Those
-				// exceptions end the loop without being reported.
+				// Runs after normal exit and after an exception from open.
 				close();
 				stopRequested = true;
 			} catch (Exception ex) {
 			}
+		}
+		if (failure != null) {
+			throw new ConnectorRuntimeException(failure);
 		}
 	}
 

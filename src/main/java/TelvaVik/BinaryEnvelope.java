@@ -102,6 +102,7 @@ class BinaryEnvelope {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return java.util.Objects.hash (header.descriptor.value, java.util.Arrays.hashCode (left),
+                java.util.Arrays.hashCode (right), java.util.Arrays.hashCode (rest));
     }
 }

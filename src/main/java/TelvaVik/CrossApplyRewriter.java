@@ -1,5 +1,6 @@
 package TelvaVik;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Stack;
 
@@ -216,15 +217,21 @@ class CrossApplyRewriter extends QueryRewriter {
                 // Is the item associated with a table that exists in the scope
                 // of this query?
 
+                // It is the latest name pushed whose columns hold it, or else the nearest table
+                // ("*"), the one that owns the apply clause. An empty stack would throw
+                // ArrayIndexOutOfBoundsException here.
+                int at = 0;
+
                 if (aliases.size ( ) > 1) {
-                    ColumnResolver.resolve (nc.getName ( ), null);
+                    at = aliases.size ( ) - 1;
+                    while (at > 0 && ! Arrays.stream (cols.get (at)).anyMatch (
+                            c -> c.equals ("*") || c.equalsIgnoreCase (nc.getName ( )))) {
+                        at--;
+                    }
                 }
 
-                // The ref is bound to aliases.get(0), the first name pushed, which is the
-                // outermost base table. An empty stack would throw ArrayIndexOutOfBoundsException
-                // here.
                 QueryContext pi =
-                    new QueryContext (aliases.get (0));
+                    new QueryContext (aliases.get (at));
 
                 o =
                     new ColumnRef (pi, nc.getName ( ), nc.getLocation( ),
@@ -318,7 +325,8 @@ class CrossApplyRewriter extends QueryRewriter {
                     // here. The null return below would otherwise drop that change.
                     if (! fc.hasCrossApply ( )) {
                         return (new QueryContext (fc.getCatalog ( ), fc.getSchema ( ),
-                            fc.getName ( ), fc.getAlias ( ), cj));
+                            fc.getName ( ), fc.getAlias ( ), cj, fc.getHints ( ),
+                            fc.getSubquery ( ), fc.getOptions ( ), null, null));
                     }
                 }
             }
@@ -499,7 +507,8 @@ class CrossApplyRewriter extends QueryRewriter {
             // chain.
             return (new QueryContext (
                 sfc.getCatalog ( ), sfc.getSchema ( ), sfc.getName ( ),
-                sfc.getAlias ( ), cj));
+                sfc.getAlias ( ), cj, sfc.getHints ( ), sfc.getSubquery ( ),
+                sfc.getOptions ( ), null, null));
 
         } finally {
             cfa.pop( );

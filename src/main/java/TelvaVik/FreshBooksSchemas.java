@@ -481,7 +481,7 @@ public class FreshBooksSchemas {
 		sb.append("<rsb:script xmlns:rsb=\"http://www.rssbus.com/ns/rsbscript/2/\">");
 		sb.append("  <rsb:info title=\"Estimates\"                                                                                                 desc=\"Estimates in FreshBooks provides Owners and Clients a way to agree and negotiate on the price and scope of work before it commences.\">");
 		sb.append("    <!-- Column definitions -->");
-		sb.append("    <attr  name=\"Id\"                          xs:type=\"integer\"     other:xPath=\"estimateid\"               readonly=\"true\"    desc=\"The unique identifier of an estimate.\"    key=true/>");
+		sb.append("    <attr  name=\"Id\"                          xs:type=\"integer\"     other:xPath=\"estimateid\"               readonly=\"true\"    desc=\"The unique identifier of an estimate.\"    key=\"true\"/>");
 		sb.append("    <attr  name=\"AccountingSystemId\"          xs:type=\"string\"      other:xPath=\"accounting_systemid\"      readonly=\"true\"    desc=\"The unique identifier for the system.\"/>");
 		sb.append("    <attr  name=\"UIStatus\"                    xs:type=\"string\"      other:xPath=\"ui_status\"                readonly=\"true\"    desc=\"Estimate UI status\"/>");
 		sb.append("    <attr  name=\"Status\"                      xs:type=\"string\"      other:xPath=\"status\"                   readonly=\"true\"    desc=\"Estimate status\"/>");
@@ -522,7 +522,7 @@ public class FreshBooksSchemas {
 		sb.append("    <attr  name=\"LastName\"                    xs:type=\"string\"      other:xPath=\"lname\"                    readonly=\"false\"   desc=\"Last name of client being estimated.\"/>");
 		sb.append("    <attr  name=\"VatName\"                     xs:type=\"string\"      other:xPath=\"vat_name\"                 readonly=\"false\"   desc=\"Value Added Tax name if provided.\"/>");
 		sb.append("    <attr  name=\"VatNumber\"                   xs:type=\"string\"      other:xPath=\"vat_number\"               readonly=\"false\"   desc=\"Value Added Tax number if provided.\"/>");
-		sb.append("    <attr  name=\"LinesAggregate\"              xs:type=\"string\"      other:xPath=\"lines\"                    readonly=\"false\"   desc=\"An aggregate of lines associated with an estimate.  See the help for the Estimates table for more information on inserting and updating to this field.\"    other:aggregate=\"true\" `/>");
+		sb.append("    <attr  name=\"LinesAggregate\"              xs:type=\"string\"      other:xPath=\"lines\"                    readonly=\"false\"   desc=\"An aggregate of lines associated with an estimate.  See the help for the Estimates table for more information on inserting and updating to this field.\"    other:aggregate=\"true\"/>");
 		sb.append("      </rsb:info>");
 		sb.append("  <rsb:set attr=\"tableName\"         value=\"Estimates\"/>");
 		sb.append("  <rsb:set attr=\"entityName\"        value=\"estimate\"/>");
@@ -1313,7 +1313,7 @@ public class FreshBooksSchemas {
 		sb.append("    <attr  name=\"Rate\"              xs:type=\"string\"                 other:xPath=\"rate\"           readonly=\"true\"    desc=\"The hourly rate of the project. Only applies to hourly_rate projects.\"/>");
 		sb.append("    <attr  name=\"ProjectType\"       xs:type=\"string\"                 other:xPath=\"project_type\"   readonly=\"false\"    desc=\"Type of project: fixed_price, hourly_rate.\"/>");
 		sb.append("    <attr  name=\"Description\"       xs:type=\"string\"                 other:xPath=\"description\"    readonly=\"true\"    desc=\"Description of project.\"/>");
-		sb.append("    <attr  name=\"LoggedDuration\"    xs:type=\"integer\"                other:xPath=\"logged_duration\"readonly=\"true\"    desc=\"The time logged for the project in seconds.\"/>");
+		sb.append("    <attr  name=\"LoggedDuration\"    xs:type=\"integer\"                other:xPath=\"logged_duration\" readonly=\"true\"    desc=\"The time logged for the project in seconds.\"/>");
 		sb.append("    <attr  name=\"Internal\"          xs:type=\"boolean\"                other:xPath=\"internal\"       readonly=\"true\"    desc=\"Clarifies that the project is internally within the company (client is the company).\"/>");
 		sb.append("    <attr  name=\"DueDate\"           xs:type=\"date\"                   other:xPath=\"due_date\"       readonly=\"true\"    desc=\"Date of projected completion.\"/>");
 		sb.append("    <attr  name=\"Complete\"          xs:type=\"boolean\"                other:xPath=\"complete\"       readonly=\"true\"    desc=\"Whether the project is completed or not.\"/>");

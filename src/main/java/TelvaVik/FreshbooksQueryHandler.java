@@ -87,11 +87,13 @@ public class FreshbooksQueryHandler {
 		String uri = params.get("uri");
 		if (uri.contains("{accountid}")) 
 		{
-			// A configured account id takes precedence over the lookup; in this branch
-			// {businessid} is not replaced.
+			// A configured account id takes precedence over the lookup; the business id is still
+			// looked up when the URI needs it.
 			if (!OperationUtils.isEmpty(connection.getProperty("accountid"))) 
 			{
-				
+				if (uri.contains("{businessid}")) {
+					resolveAccount(operationContext, params);
+				}
 				accountId = connection.getProperty("accountid");
 				connection.setProperty("_accountid", accountId);
 			} 
@@ -99,6 +101,7 @@ public class FreshbooksQueryHandler {
 			{
 				
 				resolveAccount(operationContext, params);
+			}
 				
 				// When the statement filters on id, the whole "/{businessid}" segment is dropped
 				// instead of filled.
@@ -116,7 +119,6 @@ public class FreshbooksQueryHandler {
 					
 				}
 				
-			}
 			uri = uri.replace("{accountid}", accountId);
 		} 
 		else if (uri.contains("{businessid}")) 
@@ -126,8 +128,8 @@ public class FreshbooksQueryHandler {
 			if (OperationUtils.isEmpty(businessId)) 
 			{
 				resolveAccount(operationContext, params);
-				uri = OperationUtils.replace(uri, "{businessid}", businessId);
 			}
+			uri = OperationUtils.replace(uri, "{businessid}", businessId);
 			
 		}
 		
@@ -277,11 +279,10 @@ public class FreshbooksQueryHandler {
 	
 				try 
 				{
-					// Evaluation errors are swallowed, so the column is then sent with a null
-					// value.
 					value = column.getExpression().evaluate((String) null);
 				} 
-				catch (Exception ignored) {
+				catch (Exception ex) {
+					throw new ConnectorRuntimeException(ex);
 				}
 				
 				type = metadata.getPayloadType();
@@ -346,7 +347,9 @@ public class FreshbooksQueryHandler {
 
 		        try {
 		          value = column.getExpression().evaluate((String) null);
-		        } catch (Exception ignored) {}
+		        } catch (Exception ex) {
+		          throw new ConnectorRuntimeException(ex);
+		        }
 
 		        int type = metadata.getPayloadType();
 		        if (!metadata.isRepeating())

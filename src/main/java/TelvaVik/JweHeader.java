@@ -173,6 +173,18 @@ class JweHeader  extends HeaderBase {
 
     JweHeader jweHeader = (JweHeader) super.clone();
 
+    // The buffers, salt and key are copied, so the clone and this header change apart.
+    jweHeader.zipBuffer = new TextBuffer();
+    jweHeader.zipBuffer.setText(zipBuffer.getText());
+    jweHeader.partyUInfo = new TextBuffer();
+    jweHeader.partyUInfo.setText(partyUInfo.getText());
+    jweHeader.partyVInfo = new TextBuffer();
+    jweHeader.partyVInfo.setText(partyVInfo.getText());
+    jweHeader.ephemeralKey =
+        new EcKey(ephemeralKey.getCurve(), ephemeralKey.getX(), ephemeralKey.getY(), ephemeralKey.getD());
+    jweHeader.p2sSalt = new OctetStore();
+    jweHeader.p2sSalt.writeBytes(p2sSalt.toBytes());
+
     return jweHeader;
   }
 

@@ -425,7 +425,8 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
 
                 int count = labels.length;
 
-	            for (int i = 0;  i < count;  i++) {
+	            // Each label's row counts against the row limit.
+	            for (int i = 0;  i < count && (maxRows == -1 || rowsFetched + i <= maxRows);  i++) {
 
 	            	for (ParameterMap cm : columns) {
 

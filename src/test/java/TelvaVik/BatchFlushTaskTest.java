@@ -61,4 +61,22 @@ class BatchFlushTaskTest {
 		assertTrue(task.calls.isEmpty());
 		assertEquals(1, queue.size());
 	}
+
+	@Test
+	void aFailingEntryLetsTheRestRunAndIsThrownAfterClose() {
+		Vector queue = new Vector();
+		queue.add(new QueueEntry(1, "a"));
+		queue.add(new QueueEntry(2, "b"));
+		Recorder task = new Recorder("http://sink", queue) {
+			protected void processItem(int entryId, String lotId, boolean futureExist) {
+				stop();
+				if (entryId == 1) {
+					throw new IllegalStateException("lot a refused");
+				}
+				super.processItem(entryId, lotId, futureExist);
+			}
+		};
+		assertEquals("lot a refused", assertThrows(RuntimeException.class, task::run).getMessage());
+		assertEquals(List.of("open", "2:b:true", "close"), task.calls);
+	}
 }

@@ -78,9 +78,27 @@ class CrossApplyRewriterTest {
 				+ "TABLE_FUNCTION_APPLY(f(c.Tags)) FROM #DUMMY t) t WHERE t.x = 1",
 				rewrite("SELECT * FROM Invoices i INNER JOIN Clients c ON i.ClientId = c.Id "
 						+ "CROSS APPLY f(c.Tags) t WHERE t.x = 1"));
+		// An unqualified column goes to the table that owns the clause, or to an earlier clause that declares it.
+		assertTrue(rewrite("SELECT * FROM Invoices i INNER JOIN Clients c ON i.ClientId = c.Id CROSS APPLY f(Tags) t")
+				.endsWith("(SELECT TABLE_FUNCTION_APPLY(f(c.Tags)) FROM #DUMMY t) t"));
+		assertTrue(rewrite("SELECT * FROM a CROSS APPLY OPENJSON(x) s WITH (y int) CROSS APPLY g(Y) u")
+				.contains("OPENJSON(a.x) s WITH (y int)') FROM #DUMMY s) s INNER JOIN (SELECT TABLE_FUNCTION_APPLY(g(s.Y))"));
 		// Clauses keep their order; a later one sees an earlier alias; the join follows them.
 		assertEquals("SELECT * FROM a INNER JOIN (SELECT TABLE_FUNCTION_APPLY(f(a.x)) FROM #DUMMY s) s "
 				+ "INNER JOIN (SELECT TABLE_FUNCTION_APPLY(g(s.y)) FROM #DUMMY u) u INNER JOIN b ON b.k = u.k",
 				rewrite("SELECT * FROM a CROSS APPLY f(x) s CROSS APPLY g(s.y) u INNER JOIN b ON b.k = u.k"));
+	}
+
+	@Test
+	void aDerivedTableKeepsItsSubSelect() throws Exception {
+		for (String rest : new String[] { " CROSS APPLY f(x) t", " INNER JOIN b ON b.k = d.k CROSS APPLY f(x) t" }) {
+			ParsedQuery q = new ParsedQuery("SELECT * FROM d" + rest);
+			Statement s = q.getParseTree().getRoot().getStatement();
+			QueryContext from = s.getFrom();
+			s.setFrom(new QueryContext(null, null, "d", "d", from.getJoin(), null,
+					new SqlParser("SELECT * FROM x").getStatement(), null, from.getApplyChain(), null));
+			Statement r = run(q).getStatement();
+			assertTrue(r.getDialect().statementToSql(r).startsWith("SELECT * FROM (SELECT * FROM x) d INNER JOIN "));
+		}
 	}
 }

@@ -2,7 +2,11 @@ package TelvaVik;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,6 +25,10 @@ class FreshBooksSchemasTest {
 		assertTrue(fb.hasDefinition("CreateExpenseWithAttachment.rsb"));
 		assertEquals(42, fb.listNames().length);
 		assertTrue(Arrays.asList(fb.listNames()).contains("INVOICESLINEITEMS.RSD"));
+		for (String name : fb.listNames()) {
+			DocumentBuilderFactory.newInstance().newDocumentBuilder()
+					.parse(new ByteArrayInputStream(fb.getDefinition(name).getBytes(StandardCharsets.UTF_8)));
+		}
 	}
 
 	@Test

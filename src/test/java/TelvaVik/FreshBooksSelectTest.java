@@ -110,6 +110,7 @@ class FreshBooksSelectTest {
 	void configuredAccountIdIsUsedInsteadOfTheLookup() throws Exception {
 		assertEquals(List.of("2"), column(run("SELECT Id FROM Clients WHERE Id = 2", "accountid", "AbC123"), "Id"));
 		assertTrue(run("SELECT Id FROM Clients", "accountid", "Nope").isEmpty());
+		assertEquals(List.of("Telva Studio"), column(run("SELECT Name FROM Systems", "accountid", "AbC123"), "Name"));
 	}
 
 	@Test
@@ -266,6 +267,10 @@ class FreshBooksSelectTest {
 	@Test
 	void businessIdPlaceholderIsFilledOrDropped() throws Exception {
 		Recorder r = new Recorder("SELECT * FROM Projects", "Projects").run();
+		assertTrue(r.request.get("url").endsWith("/projects/business/77/projects?page=1&per_page=1000"), r.request.get("url"));
+		PaginatedRowsHandler handler = new PaginatedRowsHandler();
+		new Recorder("SELECT * FROM Projects", "Projects").run(handler);
+		r = new Recorder("SELECT * FROM Projects", "Projects").run(handler);
 		assertTrue(r.request.get("url").endsWith("/projects/business/77/projects?page=1&per_page=1000"), r.request.get("url"));
 
 		r = new Recorder("SELECT * FROM Systems WHERE Id = 5", "Systems", "accountid", null).run();

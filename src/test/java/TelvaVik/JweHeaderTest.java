@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 class JweHeaderTest {
 
 	@Test
-	void headerJsonInOrder() {
+	void headerJsonInOrder() throws Exception {
 		JweHeader h = new JweHeader();
 		assertEquals("{\"alg\":\"RSA1_5\",\"enc\":\"A128CBC-HS256\"}", h.toJson());
 		h.setPartyVInfo("[b64]Qm9i");
@@ -20,8 +20,10 @@ class JweHeaderTest {
 		h.setContentEncryption(6);
 		h.setKeyAlgorithm(17);
 		assertEquals("{\"alg\":\"\",\"zip\":\"D\\\"F\",\"apu\":\"QWxpY2U\",\"apv\":\"Qm9i\"}", h.toJson());
+		JweHeader copy = (JweHeader) h.clone();
 		h.reset();
 		assertEquals("{\"alg\":\"RSA1_5\",\"enc\":\"A128CBC-HS256\"}", h.toJson());
+		assertEquals("{\"alg\":\"\",\"zip\":\"D\\\"F\",\"apu\":\"QWxpY2U\",\"apv\":\"Qm9i\"}", copy.toJson());
 	}
 
 	@Test
