@@ -1,5 +1,6 @@
 package TelvaVik;
 
+import java.sql.Types;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Stack;
@@ -35,7 +36,7 @@ class CrossApplyRewriter extends QueryRewriter {
      * Rewrites the items of the apply functions of the given table context
      * and rebuilds its apply chain.
      * 
-     * @param fc
+     * @param table
      *            The table context whose apply chain is rewritten.
      * @param aliases
      *            Contains a list of all the aliases that are in use across the
@@ -44,12 +45,12 @@ class CrossApplyRewriter extends QueryRewriter {
      *            A parallel list to aliases which contains a list of column
      *            names associated with the alias.
      * 
-     * @return A new table context with the rebuilt apply chain, or fc if
+     * @return A new table context with the rebuilt apply chain, or table if
      *         nothing was rebuilt.
      */
 
     private static QueryContext rewriteTableRefs(
-            QueryContext fc,
+            QueryContext table,
             Stack<String> aliases,
             Stack<String[]> cols
     ) throws Exception {
@@ -57,56 +58,56 @@ class CrossApplyRewriter extends QueryRewriter {
         // We need to rewrite this from last to first so push all the tables
         // on a stack.
 
-        Stack<ApplyClause> refs = new Stack<ApplyClause> ( );
+        Stack<ApplyClause> clauses = new Stack<ApplyClause> ( );
         // Each clause is pushed here and popped in the second loop, so the rebuild runs from the
         // last clause to the first.
-        ApplyClause       t     = fc.getApplyChain ( );
+        ApplyClause       clause     = table.getApplyChain ( );
 
         // Each clause's arguments are rewritten before its own alias is pushed, so they see only
         // the base table and the earlier clauses in scope.
-        while (t != null) {
-            refs.push (t);
-            rewriteFromItems (t.getFunction ( ), aliases, cols);
+        while (clause != null) {
+            clauses.push (clause);
+            rewriteFromItems (clause.getFunction ( ), aliases, cols);
             // An empty alias falls back to the function name, so every clause pushes exactly one
             // entry and aliases stays parallel to cols.
             aliases.push (
-                (ValueComparator.isEmpty (t.getAlias ( )) ?
-                    t.getFunction ( ).getName ( ) : t.getAlias ( )));
+                (ValueComparator.isEmpty (clause.getAlias ( )) ?
+                    clause.getFunction ( ).getName ( ) : clause.getAlias ( )));
 
             // Only the declared column names are kept, one string per ColumnDefinition.
-            String[] arr = new String[t.getColumns ( ).size ( )];
+            String[] names = new String[clause.getColumns ( ).size ( )];
 
-            for (int i = 0;  i < t.getColumns ( ).size ( );  i++) {
-                arr[i] = ((ColumnDefinition) t.getColumns ( ).get (i)).name;
+            for (int i = 0;  i < clause.getColumns ( ).size ( );  i++) {
+                names[i] = clause.getColumns ( ).get (i).name;
             }
 
-            cols.push (arr);
-            t = t.getNext ( );
+            cols.push (names);
+            clause = clause.getNext ( );
         }
 
         // Rebuild the apply chain from last to first.
 
         boolean      changed = false;
-        ApplyClause newt     = null;
+        ApplyClause chain     = null;
 
-        while (refs.size ( ) > 0) {
-            t = refs.pop ( );
+        while (clauses.size ( ) > 0) {
+            clause = clauses.pop ( );
 
-            TokenList cf = t.getColumns ( );
+            TokenList<ColumnDefinition> columns = clause.getColumns ( );
             // A clause with an alias and declared columns, met before any clause has been rebuilt,
             // is reused as is, together with its own next link.
-            if (! changed && !(ValueComparator.isEmpty(t.getAlias()))
-                    && (cf.size() != 0)) {
+            if (! changed && !(ValueComparator.isEmpty(clause.getAlias()))
+                    && (columns.size() != 0)) {
                 changed = false;
-                newt = t;
+                chain = clause;
             }
             else {
-            	String alias = t.getAlias ( );
+            	String alias = clause.getAlias ( );
                 
                 // STRING_SPLIT with no declared columns gets a single column "value"
                 // varchar(2000). It is added to the clause's own column list, not to a copy.
-                if (cf.size ( ) == 0 && ValueComparator.equalsIgnoreCase (
-                    t.getFunction ( ).getName ( ), "STRING_SPLIT"))
+                if (columns.size ( ) == 0 && ValueComparator.equalsIgnoreCase (
+                    clause.getFunction ( ).getName ( ), "STRING_SPLIT"))
                 {
                 ColumnDefinition cd =
                         new ColumnDefinition ( );
@@ -115,14 +116,14 @@ class CrossApplyRewriter extends QueryRewriter {
                     cd.type = "varchar";
                     cd.length = "2000";
 
-                    cf.add (cd);
+                    columns.add (cd);
                 }
 
 
-                // The rebuilt clause links to the tail rebuilt so far, so after the loop newt is
+                // The rebuilt clause links to the tail rebuilt so far, so after the loop chain is
                 // the head of the chain.
-                newt = new ApplyClause (
-                    t.getFunction ( ), alias, cf, newt);
+                chain = new ApplyClause (
+                    clause.getFunction ( ), alias, columns, chain);
                     changed = true;
             }
 
@@ -132,25 +133,25 @@ class CrossApplyRewriter extends QueryRewriter {
             cols.pop ( );
         }
 
-        // A new context is built only if some clause was rebuilt. Otherwise the fc passed in is
+        // A new context is built only if some clause was rebuilt. Otherwise the table passed in is
         // returned.
         if (changed) {
-            fc =
+            table =
                 new QueryContext (
-                    fc.getCatalog ( ), fc.getSchema ( ), fc.getName ( ),
-                    fc.getAlias ( ), fc.getJoin ( ),
-                    fc.getHints ( ), fc.getSubquery ( ), fc.getOptions ( ),
-                    newt, null);
+                    table.getCatalog ( ), table.getSchema ( ), table.getName ( ),
+                    table.getAlias ( ), table.getJoin ( ),
+                    table.getHints ( ), table.getSubquery ( ), table.getOptions ( ),
+                    chain, null);
         }
         
-        return (fc);
+        return (table);
     }
 
     /**
      * Handles the rewriting of items in the parent's FROM clause.
      * 
-     * @param from
-     *            The from clause item to rewrite.
+     * @param call
+     *            The function call whose arguments are rewritten.
      * @param aliases
      *            Contains a list of all the aliases that are in use across the
      *            parent query.
@@ -161,23 +162,23 @@ class CrossApplyRewriter extends QueryRewriter {
      */
 
     private static void rewriteFromItems(
-            FunctionCall from,
+            FunctionCall call,
             Stack<String> aliases,
             Stack<String[]> cols
     ) throws Exception {
 
     	// The list is edited in place. A replacement goes back at the same index, so the size and
     	// the loop index stay valid.
-    	TokenList list = from.getArguments ( );
-    	for (int i = 0;  i < list.size ( );  i++) {
-    		Operand     o  = (Operand) list.get (i);
-    		Operand     n  = rewriteFromItem (o, aliases, cols);
+    	TokenList<Operand> arguments = call.getArguments ( );
+    	for (int i = 0;  i < arguments.size ( );  i++) {
+    		Operand     o  = arguments.get (i);
+    		Operand     rewritten  = rewriteFromItem (o, aliases, cols);
 
             // This is an identity check. rewriteFromItem returns the same object when nothing was
             // replaced.
-            if (o != n) {
-                list.removeAt (i);
-                list.add (i, n);
+            if (o != rewritten) {
+                arguments.removeAt (i);
+                arguments.add (i, rewritten);
             }
     	}
     }
@@ -209,10 +210,10 @@ class CrossApplyRewriter extends QueryRewriter {
         } else if (o instanceof SpecialColumnRef) {
             // No applicable processing.
         } else if (o instanceof ColumnRef) {
-            ColumnRef nc = (ColumnRef) o;
+            ColumnRef column = (ColumnRef) o;
 
             // Only refs without a table are rebound. Qualified refs are returned unchanged.
-            if (nc.getTable ( ) == null) {
+            if (column.getTable ( ) == null) {
 
                 // Is the item associated with a table that exists in the scope
                 // of this query?
@@ -225,17 +226,17 @@ class CrossApplyRewriter extends QueryRewriter {
                 if (aliases.size ( ) > 1) {
                     at = aliases.size ( ) - 1;
                     while (at > 0 && ! Arrays.stream (cols.get (at)).anyMatch (
-                            c -> c.equals ("*") || c.equalsIgnoreCase (nc.getName ( )))) {
+                            c -> c.equals ("*") || c.equalsIgnoreCase (column.getName ( )))) {
                         at--;
                     }
                 }
 
-                QueryContext pi =
+                QueryContext table =
                     new QueryContext (aliases.get (at));
 
                 o =
-                    new ColumnRef (pi, nc.getName ( ), nc.getLocation( ),
-                        nc.getQualifier ( ), nc.getFlags ( ));
+                    new ColumnRef (table, column.getName ( ), column.getLocation( ),
+                        column.getQualifier ( ), column.getFlags ( ));
             }
         }
 
@@ -247,86 +248,86 @@ class CrossApplyRewriter extends QueryRewriter {
      * 
      * @param q
      *            The query that might need to be rewritten.
-     * @param ctx
+     * @param environment
      *            The environment in which the query should be rewritten.
      */
 
     public CrossApplyRewriter(ParsedQuery q,
-            RewriteEnvironment ctx) {
-    	super(q, ctx);
+            RewriteEnvironment environment) {
+    	super(q, environment);
     }
 
     /**
      * Expands the CROSS APPLY clauses of the given table context, and of the
      * tables joined to it, into inner joins against generated sub-queries.
      * 
-     * @param fc
+     * @param table
      *            The table context to expand.
-     * @param sqls
+     * @param dialect
      *            The dialect used for the generated select statements.
-     * @param cv
+     * @param parameters
      *            The parameters of the enclosing statement.
-     * @param a
+     * @param applyAliases
      *            Collects the lower-case aliases of the apply clauses.
-     * @param cfa
+     * @param aliases
      *            The stack of table names or aliases in scope.
-     * @param cfl
-     *            A parallel list to cfa with the column names for each entry.
+     * @param cols
+     *            A parallel list to aliases with the column names for each entry.
      * 
      * @return The rewritten clone of the table context, or null if nothing
      *         was expanded.
      */
 
     private static QueryContext expandCrossApply(
-            QueryContext fc,
-            SqlDialect sqls,
-            TokenList<ValueExpression> cv,
-            HashSet<String> a,
-            Stack<String> cfa,
-            Stack<String[]> cfl
+            QueryContext table,
+            SqlDialect dialect,
+            TokenList<ValueExpression> parameters,
+            HashSet<String> applyAliases,
+            Stack<String> aliases,
+            Stack<String[]> cols
     ) throws Exception {
 
         // Get the base table name. If no alias is used then use the table
         // name; its column set is a wildcard.
 
-        cfa.push (
-                (fc.hasAlias ( ) ? fc.getAlias ( ) : fc.getName ( )));
+        aliases.push (
+                (table.hasAlias ( ) ? table.getAlias ( ) : table.getName ( )));
         // The base table's column set is the wildcard "*". This push and the one above are popped
-        // in the finally block, so every return leaves cfa and cfl as they were on entry.
-        cfl.push (
+        // in the finally block, so every return leaves aliases and cols as they were on entry.
+        cols.push (
                 new String[] {"*"});
 
         try {
 
             // Handle sub-elements first.
 
-            JoinClause cj = fc.getJoin ( );
+            JoinClause join = table.getJoin ( );
 
             // The joined table is expanded first. A non-null result means it changed and must
             // replace the join's table.
-            if (cj != null) {
-                QueryContext sfc =
+            if (join != null) {
+                QueryContext joined =
                         expandCrossApply (
-                            cj.getTable ( ), sqls, cv, a, cfa, cfl);
+                            join.getTable ( ), dialect, parameters, applyAliases, aliases, cols);
 
-                if (sfc != null) {
+                if (joined != null) {
 
                     // The content has been cloned so we can go through a
                     // replacement of that element. If there is no cross apply
                     // here then we don't need to continue with the expansion
                     // either.
 
-                    cj =
+                    join =
                         new JoinClause (
-                            cj.getJoinType ( ), sfc, cj.getCondition ( ),
-                            cj.getUsing ( ), cj.getHints ( ));
+                            join.getJoinType ( ), joined, join.getCondition ( ),
+                            join.getUsing ( ), join.getHints ( ));
 
                     // When only the joined table changed, a copy carrying the new join is returned
                     // here. The null return below would otherwise drop that change.
-                    if (! fc.hasCrossApply ( )) {
-                        return (new QueryContext (fc.getCatalog ( ), fc.getSchema ( ),
-                            fc.getName ( ), fc.getAlias ( ), cj, fc.getHints ( ),
-                            fc.getSubquery ( ), fc.getOptions ( ), null, null));
+                    if (! table.hasCrossApply ( )) {
+                        return (new QueryContext (table.getCatalog ( ), table.getSchema ( ),
+                            table.getName ( ), table.getAlias ( ), join, table.getHints ( ),
+                            table.getSubquery ( ), table.getOptions ( ), null, null));
                     }
                 }
             }
@@ -334,7 +335,7 @@ class CrossApplyRewriter extends QueryRewriter {
             // If there is no cross apply then the processing can stop
             // here.
 
-            if (! fc.hasCrossApply ( )) {
+            if (! table.hasCrossApply ( )) {
                 // Null means nothing in this branch needed expanding, and the caller keeps its
                 // original context.
                 return null;
@@ -342,77 +343,77 @@ class CrossApplyRewriter extends QueryRewriter {
 
             // Start to rewrite the table.
 
-            QueryContext sfc  =
-                 rewriteTableRefs ((QueryContext) fc.clone ( ),
-                    cfa, cfl);
+            QueryContext rewritten  =
+                 rewriteTableRefs ((QueryContext) table.clone ( ),
+                    aliases, cols);
 
             // Go through the apply list and rewrite each to a join.
 
             int counter = 1;
-            Stack<ApplyClause> t = new Stack<ApplyClause> ( );
-            ApplyClause cwt = sfc.getApplyChain ( );
+            Stack<ApplyClause> clauses = new Stack<ApplyClause> ( );
+            ApplyClause link = rewritten.getApplyChain ( );
 
-            while (cwt != null) {
-                t.push (cwt);
-                cwt = cwt.getNext ( );
+            while (link != null) {
+                clauses.push (link);
+                link = link.getNext ( );
             }
 
-            // asz counts every clause in the chain. An alias may be omitted only when the chain
-            // has exactly one clause.
-            int asz = t.size ( );
+            // clauseCount counts every clause in the chain. An alias may be omitted only when the
+            // chain has exactly one clause.
+            int clauseCount = clauses.size ( );
 
-            while (t.size ( ) > 0) {
-                ApplyClause cw = t.pop ( );
+            while (clauses.size ( ) > 0) {
+                ApplyClause clause = clauses.pop ( );
 
                 // Build up the argument list for the function that replaces
                 // the applied table function.
 
-                TokenList f =
-                    new TokenList ( );
+                TokenList<Operand> arguments =
+                    new TokenList<> ( );
 
-                FunctionCall tf =
-                    (FunctionCall) cw.getFunction( ).clone( );
+                FunctionCall function =
+                    (FunctionCall) clause.getFunction( ).clone( );
 
-                String alias = cw.getAlias ( );
+                String alias = clause.getAlias ( );
 
                 if (ValueComparator.isEmpty (alias)) {
-                    if (asz > 1) {
+                    if (clauseCount > 1) {
                         throw (new Exception (
                             "Table-valued function '" +
-                                tf.getName( ) + "' in CROSS " +
+                                function.getName( ) + "' in CROSS " +
                                 "APPLY clause requires an alias"));
                     }
                 }
                 else {
                     // Aliases are collected in lower case.
-                    a.add (alias.toLowerCase( ));
+                    applyAliases.add (alias.toLowerCase( ));
                 }
 
-                String cfn = null;
-                TokenList cpl =
-                	cw.getColumns ( );
+                String functionName = null;
+                TokenList<ColumnDefinition> columns =
+                	clause.getColumns ( );
 
                 // A clause with declared columns becomes a call to
                 // StoredProcedureApply.FUNCTION_NAME. For alias x with columns a and b over f(1,
                 // 2), the arguments are OUTPARNUM=2, P1="x.a", P2="x.b", INPARNUM=2, clones of 1
                 // and 2, and then CA with the generated SQL.
-                if (cpl.size ( ) > 0) {
-                    f.add (
+                if (columns.size ( ) > 0) {
+                    arguments.add (
                         new NamedArgument (
                             "OUTPARNUM",
                             new ValueExpression (
-                                new Value (4,
-                                    Integer.valueOf (cpl.size ( )), null))));
+                                new Value (Types.INTEGER,
+                                    Integer.valueOf (columns.size ( )), null))));
 
-                    for (int i = 0;  i < cpl.size ( );  i++) {
+                    for (int i = 0;  i < columns.size ( );  i++) {
                         ColumnDefinition col =
-                            (ColumnDefinition) cpl.get (i);
+                            columns.get (i);
 
                         String path =
                             (ValueComparator.isEmpty (alias) ? col.name :
                                 alias + "." + col.name);
 
-                        f.add (
+                        arguments.add (
                             new NamedArgument (
                                 "P" + (i + 1),
                                 new ValueExpression (
@@ -420,99 +421,100 @@ class CrossApplyRewriter extends QueryRewriter {
                                         ValueType.STRING, path))));
                     }
 
-                    f.add (
+                    arguments.add (
                         new NamedArgument (
                             "INPARNUM",
                             new ValueExpression (
-                                new Value (4,
-                                    Integer.valueOf (tf.getArguments( ).size( )), null))));
+                                new Value (Types.INTEGER,
+                                    Integer.valueOf (function.getArguments( ).size( )), null))));
 
-                    for (Operand nfe : tf.getArguments( )) {
-                        f.add ((Operand) nfe.clone ( ));
+                    for (Operand argument : function.getArguments( )) {
+                        arguments.add ((Operand) argument.clone ( ));
                     }
 
                     // The copy has no next clause, so applySql sees only this one clause.
-                    ApplyClause sw =
+                    ApplyClause single =
                             new ApplyClause (
-                                cw.getFunction ( ), cw.getAlias ( ),
-                                cw.getColumns ( ), null);
+                                clause.getFunction ( ), clause.getAlias ( ),
+                                clause.getColumns ( ), null);
 
                     // Without generated SQL for the apply clause the
                     // expansion fails.
 
-                    String sql = SqlBuilder.getInstance( ).applySql (sw);
+                    String sql = SqlBuilder.getInstance( ).applySql (single);
 
                     if (sql == null) {
                         throw (new Exception (StoredProcedureApply.MISSING_SQL_ERROR));
                     }
 
-                    f.add (
+                    arguments.add (
                         new NamedArgument (
                             "CA",
                             new ValueExpression (
                                 new Value (ValueType.STRING, sql))));
 
-                    cfn = StoredProcedureApply.FUNCTION_NAME;
+                    functionName = StoredProcedureApply.FUNCTION_NAME;
 
                 }
 
-                else if (TableFunctions.requiresWithClause (tf.getName ( ))) {
+                else if (TableFunctions.requiresWithClause (function.getName ( ))) {
                     throw (new Exception ("Cross apply table valued "
-                            + "function '" + tf.getName( ) + "' should be used "
+                            + "function '" + function.getName( ) + "' should be used "
                             + "with WITH clause."));
                 }
 
                 else {
-                    f.add (tf);
-                    cfn = TableFunctionApply.FUNCTION_NAME;
+                    arguments.add (function);
+                    functionName = TableFunctionApply.FUNCTION_NAME;
                 }
 
-                FunctionCall two = new FunctionCall (cfn, tf.getLocation( ), f);
+                FunctionCall call =
+                    new FunctionCall (functionName, function.getLocation( ), arguments);
 
                 // Wrap the function call in a select over a dummy table and
                 // join it to the chain built so far.
 
-                TokenList cil =
-                    new TokenList ( );
+                TokenList<Operand> items =
+                    new TokenList<> ( );
 
-                cil.add (two);
+                items.add (call);
 
                 // The call is selected over "#DUMMY", aliased with the clause alias, inside a
                 // WrappedSelect.
-                SelectStatement cs = new WrappedSelect (new SelectStatement (sqls), false,
+                SelectStatement select = new WrappedSelect (new SelectStatement (dialect), false,
                         WrappedSelect.WrapMode.None);
 
-                cs.setParameters (cv);
-                cs.setColumns (cil);
-                cs.setFrom (new QueryContext ("#DUMMY", alias));
+                select.setParameters (parameters);
+                select.setColumns (items);
+                select.setFrom (new QueryContext ("#DUMMY", alias));
 
                 // Names are the prefix plus a counter. The first clause popped gets
                 // "_ca12345678901", the next "_ca12345678902". isCrossApplyAlias recognises this
                 // prefix.
-                QueryContext cfc =
+                QueryContext wrapper =
                     new QueryContext (
-                        null, null, ("" + "_ca" + "1234567890" + Integer.toString(
+                        null, null, ("_ca" + "1234567890" + Integer.toString(
                             counter++)),
-                        alias, cj, null, cs, null, null, null);
+                        alias, join, null, select, null, null, null);
 
                 // Each wrapper takes the chain built so far as its join. Because the last clause
-                // is popped first, the final cj starts at the first clause and ends at the
+                // is popped first, the final join starts at the first clause and ends at the
                 // original joined table. Every link is an INNER join with no condition.
-                cj =
-                    new JoinClause (JoinType.INNER, cfc, null);
+                join =
+                    new JoinClause (JoinType.INNER, wrapper, null);
             }
 
 
-            // The result keeps sfc's identity but carries the join chain in place of its apply
-            // chain.
+            // The result keeps the rewritten table's identity but carries the join chain in place of
+            // its apply chain.
             return (new QueryContext (
-                sfc.getCatalog ( ), sfc.getSchema ( ), sfc.getName ( ),
-                sfc.getAlias ( ), cj, sfc.getHints ( ), sfc.getSubquery ( ),
-                sfc.getOptions ( ), null, null));
+                rewritten.getCatalog ( ), rewritten.getSchema ( ), rewritten.getName ( ),
+                rewritten.getAlias ( ), join, rewritten.getHints ( ), rewritten.getSubquery ( ),
+                rewritten.getOptions ( ), null, null));
 
         } finally {
-            cfa.pop( );
-            cfl.pop( );
+            aliases.pop( );
+            cols.pop( );
         }
     }
 
@@ -543,34 +545,34 @@ class CrossApplyRewriter extends QueryRewriter {
             return (null);
         }
 
-        QueryContext fc =
+        QueryContext table =
             select.getFrom( );
 
-        HashSet<String> a =
+        HashSet<String> applyAliases =
             new HashSet<String> ( );
 
-        Stack<String> cfa =
+        Stack<String> aliases =
             new Stack<String> ( );
 
-        Stack<String[]> cfl =
+        Stack<String[]> cols =
             new Stack<String[]> ( );
 
         // The returned statement is this clone with its FROM replaced. If nothing expands, null is
         // returned and the clone is discarded.
-        Statement n =
+        Statement rewritten =
                 (Statement) select.clone ( );
 
-        fc =
-                expandCrossApply (fc, n.getDialect( ), n.getParameters( ), a,
-                    cfa, cfl);
+        table =
+                expandCrossApply (table, rewritten.getDialect( ), rewritten.getParameters( ),
+                    applyAliases, aliases, cols);
 
-        if (fc == null) {
+        if (table == null) {
             return (null);
         }
 
-        n.setFrom (fc);
+        rewritten.setFrom (table);
 
-        return (n);
+        return (rewritten);
     }
 
     @Override
