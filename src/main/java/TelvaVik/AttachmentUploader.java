@@ -3,6 +3,7 @@ package TelvaVik;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.sql.Types;
 import java.util.Hashtable;
 
 /**
@@ -131,11 +132,11 @@ public class AttachmentUploader extends FreshbooksQueryHandler implements
 						|| OperationUtils.equalsIgnoreCase(fieldName, "filename") || OperationUtils
 						.equalsIgnoreCase(fieldName, "content"))){
 					int fieldType = field.getType();
-					int fieldXPathType = MetadataRegistry.toPayloadType(field.getType(),
+					int payloadType = MetadataRegistry.toPayloadType(field.getType(),
 							PayloadType.STRING);
-					// Type 3 is always sent as a string, whatever toPayloadType returned.
-					if (fieldType == 3) {
-						fieldXPathType = PayloadType.STRING;
+					// DECIMAL is always sent as a string, whatever toPayloadType returned.
+					if (fieldType == Types.DECIMAL) {
+						payloadType = PayloadType.STRING;
 					}
 					// Aggregate fields hold raw JSON and are nested as JSON rather than quoted as
 					// a string.
@@ -144,7 +145,7 @@ public class AttachmentUploader extends FreshbooksQueryHandler implements
 						json.add("/json/" + request.get("entityName") + "/"
 								+ field.getAttribute("other:xPath"),
 								buildRawBody(fieldValue), PayloadType.JSON);
-					} else if (fieldType == 91) { // SQL_TYPE_DATE
+					} else if (fieldType == Types.DATE) {
 						// Date fields are reduced to the yyyy-MM-dd form.
 						String newValue = OperationUtils.formatDate(
 								OperationUtils.parseDate(fieldValue,
@@ -152,8 +153,8 @@ public class AttachmentUploader extends FreshbooksQueryHandler implements
 						json.add(
 								"/json/" + request.get("entityName") + "/"
 										+ field.getAttribute("other:xPath"),
-								newValue, fieldXPathType);
-					} else if (fieldType == 92) { // SQL_TYPE_TIME
+								newValue, payloadType);
+					} else if (fieldType == Types.TIME) {
 						// Time fields are sent with both date and time.
 						String newValue = OperationUtils.formatDate(
 								OperationUtils.parseDate(fieldValue,
@@ -162,12 +163,12 @@ public class AttachmentUploader extends FreshbooksQueryHandler implements
 						json.add(
 								"/json/" + request.get("entityName") + "/"
 										+ field.getAttribute("other:xPath"),
-								newValue, fieldXPathType);
+								newValue, payloadType);
 					} else {
 						json.add(
 								"/json/" + request.get("entityName") + "/"
 										+ field.getAttribute("other:xPath"),
-								fieldValue, fieldXPathType);
+								fieldValue, payloadType);
 					}
 				} else {
 					json.add("/json/" + request.get("entityName") + "/"
@@ -215,7 +216,7 @@ public class AttachmentUploader extends FreshbooksQueryHandler implements
 		mimeTypes.put(".zip", "application/zip");
 
 		if (mimeTypes.containsKey(OperationUtils.toLowerCase(fileExtension))){
-			return (String) mimeTypes.get(OperationUtils.toLowerCase(fileExtension));
+			return mimeTypes.get(OperationUtils.toLowerCase(fileExtension));
 		} else {
 			return "";
 		}

@@ -1,5 +1,6 @@
 package TelvaVik;
 
+import java.sql.Types;
 import java.util.Vector;
 
 /**
@@ -12,7 +13,7 @@ public class FreshbooksQueryHandler {
 	private DateHelper calendar = new DateHelper();
 	private String businessId;
 	private String accountId;
-	private QueryExecutor statement;
+	private QueryExecutor executor;
 	private boolean finished = false;
 	protected Vector values = new Vector();
 	protected OperationContext context;
@@ -108,7 +109,7 @@ public class FreshbooksQueryHandler {
 				if (uri.contains("{businessid}")) 
 				{
 					
-					if (OperationUtils.isEmpty(MetadataRegistry.getOperandValue((Operand)parser.getStatement().getCriteria(), "id"))) 
+					if (OperationUtils.isEmpty(MetadataRegistry.getOperandValue(parser.getStatement().getCriteria(), "id"))) 
 					{
 						uri = OperationUtils.replace(uri, "{businessid}", businessId);	
 					}
@@ -139,11 +140,11 @@ public class FreshbooksQueryHandler {
 		if(OperationUtils.isSameName(tableName, "InvoicesReport") || OperationUtils.isSameName(tableName, "ExpensesReport") || OperationUtils.isSameName(tableName, "ProfitLossReport") || OperationUtils.isSameName(tableName, "PaymentsCollectedReport") || OperationUtils.isSameName(tableName, "AccountsAgingReport") || OperationUtils.isSameName(tableName, "TaxSummaryReport"))		
 		{
 		
-			String startDate = MetadataRegistry.getOperandValue((Operand)parser.getStatement().getCriteria(), "StartDate");
-			String endDate = MetadataRegistry.getOperandValue((Operand)parser.getStatement().getCriteria(), "EndDate");
+			String startDate = MetadataRegistry.getOperandValue(parser.getStatement().getCriteria(), "StartDate");
+			String endDate = MetadataRegistry.getOperandValue(parser.getStatement().getCriteria(), "EndDate");
 			
-			boolean hasStartDate = OperationUtils.isEmpty(startDate)? false : true;
-			boolean hasEndDate = OperationUtils.isEmpty(endDate)? false : true;
+			boolean hasStartDate = !OperationUtils.isEmpty(startDate);
+			boolean hasEndDate = !OperationUtils.isEmpty(endDate);
 		
 			// With no dates given, the range is yesterday to today: on day D, start is D-1 and end
 			// is D.
@@ -185,8 +186,8 @@ public class FreshbooksQueryHandler {
 			}
 			
 			// Uses "&" when the URI already carries a query string, "?" otherwise.
-			String and = (uri.contains("?"))? "&" : "?";
-			uri = uri + and +
+			String separator = (uri.contains("?"))? "&" : "?";
+			uri = uri + separator +
 					"start_date="  + startDate                 +
 					"&end_date="          + endDate    ;
 	
@@ -255,8 +256,8 @@ public class FreshbooksQueryHandler {
 	}
 
 	/**
-	 * Only columns with an "other:insert" path are written; others are left out of the body. Types
-	 * 12 and 3 are unquoted, and type 91 is normalised to yyyy-MM-dd.
+	 * Only columns with an "other:insert" path are written; others are left out of the body. VARCHAR
+	 * and DECIMAL values are unquoted, and DATE values are normalised to yyyy-MM-dd.
 	 */
 	protected String buildInsertBody() throws OperationException 
 	{
@@ -279,7 +280,7 @@ public class FreshbooksQueryHandler {
 	
 				try 
 				{
-					value = column.getExpression().evaluate((String) null);
+					value = column.getExpression().evaluate(null);
 				} 
 				catch (Exception ex) {
 					throw new ConnectorRuntimeException(ex);
@@ -289,7 +290,7 @@ public class FreshbooksQueryHandler {
 				
 				if (!OperationUtils.isEmpty(metadata.getOther("other:insert"))) 
 				{
-					if (type == 12 || type == 3) 
+					if (type == Types.VARCHAR || type == Types.DECIMAL) 
 					{
 						builder.addValue(
 								"/json/"
@@ -298,7 +299,7 @@ public class FreshbooksQueryHandler {
 										+ metadata.getOther("other:insert"),
 								value, PayloadType.UNQUOTED);
 					} 
-					else if (type == 91) 
+					else if (type == Types.DATE) 
 					{
 	
 						formattedValue = DateHelper.parse(value).format("yyyy-MM-dd");
@@ -333,7 +334,6 @@ public class FreshbooksQueryHandler {
 		    ColumnRef column;
 		    ColumnMetadata metadata = null;
 		    String value;
-		    String xPath = null;
 		    int payloadType;
 		    StringBuilder buff = new StringBuilder();
 		    for (int i = 0; i < columns.length; ++i) {
@@ -342,11 +342,10 @@ public class FreshbooksQueryHandler {
 		      if (metadata.isReadOnly()) {
 		        buff.append(metadata.getElementName() + ", ");
 		      } else {
-		        xPath = metadata.getElementName();
 		        value = null;
 
 		        try {
-		          value = column.getExpression().evaluate((String) null);
+		          value = column.getExpression().evaluate(null);
 		        } catch (Exception ex) {
 		          throw new ConnectorRuntimeException(ex);
 		        }
@@ -354,9 +353,9 @@ public class FreshbooksQueryHandler {
 		        int type = metadata.getPayloadType();
 		        if (!metadata.isRepeating())
 		        {
-		          // Type 3 is always unquoted, whatever mapType returns.
+		          // DECIMAL is always unquoted, whatever mapType returns.
 		          payloadType = MetadataRegistry.mapType(type, PayloadType.UNQUOTED);
-		          if (type == 3) {
+		          if (type == Types.DECIMAL) {
 		            payloadType = PayloadType.UNQUOTED;
 		          }
 		          // Aggregate columns carry either a #TEMP table name or a literal JSON value,
@@ -365,13 +364,13 @@ public class FreshbooksQueryHandler {
 		            builder.addValue("/json/" + request.get("entityName") + "/"
 		                + metadata.getOther("other:xPath"), buildRawBody(value),
 		                PayloadType.OBJECT);
-		          } else if (type == 91) {
-		            value = value = OperationUtils.formatDate(
+		          } else if (type == Types.DATE) {
+		            value = OperationUtils.formatDate(
 		                OperationUtils.parseDate(value, OperationUtils.defaultDateFormat()), "yyyy-MM-dd");
 		            builder.addValue("/json/" + request.get("entityName") + "/"
 		                + metadata.getOther("other:xPath"), value, payloadType);
-		          } else if (type == 92) {
-		            value = value = OperationUtils.formatDate(
+		          } else if (type == Types.TIME) {
+		            value = OperationUtils.formatDate(
 		                OperationUtils.parseDate(value, OperationUtils.defaultDateFormat()), "yyyy-MM-dd HH:mm:ss");
 		            builder.addValue("/json/" + request.get("entityName") + "/"
 		                + metadata.getOther("other:xPath"), value, payloadType);
@@ -405,9 +404,9 @@ public class FreshbooksQueryHandler {
 			// The first "#TEMP" must sit at the very end. "items#TEMP" qualifies; "a#TEMPb#TEMP"
 			// does not, because its first match is at index 1, not 7.
 			boolean hasTemp = (value.toUpperCase().indexOf("#TEMP") > -1) && (value.toUpperCase().indexOf("#TEMP") == (value.length() - 5));
-			boolean startsWithArithmeticBraces = ((value.indexOf('<') == 0) || (value.indexOf('[') == 0) || (value.indexOf('{') == 0));
+			boolean isLiteral = ((value.indexOf('<') == 0) || (value.indexOf('[') == 0) || (value.indexOf('{') == 0));
 	
-			statement = connection.createExecutor();
+			executor = connection.createExecutor();
 	
 			if (hasTemp) 
 			{
@@ -420,7 +419,7 @@ public class FreshbooksQueryHandler {
 				try 
 				{
 	
-					dataTable = statement.execute(new QueryContext(value));
+					dataTable = executor.execute(new QueryContext(value));
 	
 				} 
 				catch (Exception ex) 
@@ -445,7 +444,7 @@ public class FreshbooksQueryHandler {
 								int payloadType = MetadataRegistry.mapType(column.getPayloadType(), PayloadType.UNQUOTED);
 								String fieldValue = dataTable.getString(dataTable.columnIndex(fieldName));
 	
-								if (column.getPayloadType() == 3) {
+								if (column.getPayloadType() == Types.DECIMAL) {
 									payloadType = PayloadType.UNQUOTED;
 								}
 								if(fieldValue == null) {
@@ -464,7 +463,7 @@ public class FreshbooksQueryHandler {
 			else 
 			{
 	
-				if (!startsWithArithmeticBraces) 
+				if (!isLiteral) 
 				{
 	
 					throw new ConnectorRuntimeException("The value inserted for Aggregate column is not valid");

@@ -1,5 +1,6 @@
 package TelvaVik;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -72,7 +73,7 @@ public class MetadataRegistry {
 	 * Integer and boolean columns are written as raw JSON literals; the rest as the default.
 	 */
 	public static int mapType(int sqlType, int defaultType) {
-		return (sqlType == 4 || sqlType == 16) ? PayloadType.QUOTED : defaultType;
+		return (sqlType == Types.INTEGER || sqlType == Types.BOOLEAN) ? PayloadType.QUOTED : defaultType;
 	}
 
 	public static int toPayloadType(int sqlType, int defaultType) {
@@ -80,25 +81,25 @@ public class MetadataRegistry {
 	}
 
 	/**
-	 * The java.sql.Types code of an xs:type value; anything unknown is a string (12).
+	 * The java.sql.Types code of an xs:type value; anything unknown is a string (VARCHAR).
 	 */
 	static int typeCode(String xsType) {
 		switch (OperationUtils.valueOrDefault(OperationUtils.toLowerCase(xsType), "")) {
 		case "integer":
 		case "int":
-			return 4;
+			return Types.INTEGER;
 		case "decimal":
-			return 3;
+			return Types.DECIMAL;
 		case "boolean":
-			return 16;
+			return Types.BOOLEAN;
 		case "date":
-			return 91;
+			return Types.DATE;
 		case "datetime":
-			return 93;
+			return Types.TIMESTAMP;
 		case "time":
-			return 92;
+			return Types.TIME;
 		default:
-			return 12;
+			return Types.VARCHAR;
 		}
 	}
 

@@ -74,7 +74,7 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
         //   columns.
 
         boolean singleElement = false;
-        boolean totalRecords  = false;
+        boolean paged         = false;
 
         String url;
 
@@ -96,7 +96,7 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
         	
         String  id    =
             MetadataRegistry.findValue (
-                (Operand) parser.getQuery( ).getCriteria( ), "id");
+                parser.getQuery( ).getCriteria( ), "id");
 
         maxRows             =	
         		pager.getMaxRows ();
@@ -146,7 +146,7 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
         }
         else {
 
-            totalRecords = true;
+            paged = true;
 
             // The row count and page number of a paged request come from the
             // rows@next value passed forward by the previous page.
@@ -155,11 +155,11 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
 
                 // rows@next has the form "rowsFetched|page", for example "250|3", as written by
                 // onRow.
-                String[] ignores =
+                String[] next =
                     OperationUtils.split (request.getValue ("rows@next"), false, "|");
 
-                rowsFetched = OperationUtils.parseInt ( ignores[0] );
-                page   = OperationUtils.parseInt ( ignores[1] );
+                rowsFetched = OperationUtils.parseInt ( next[0] );
+                page   = OperationUtils.parseInt ( next[1] );
 
                 // Once the row limit is reached, no further page is requested.
                 if (maxRows > -1 && rowsFetched >= maxRows) {
@@ -185,16 +185,16 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
 
             // Append the paging parameters to the query string.
 
-            String ssflag = "?";
+            String separator = "?";
 
             if (uri.contains ("?")) {
                 // "&" is used when the base URI already carries a query string.
-                ssflag = "&";
+                separator = "&";
             }
 
             // The URL must contain per page, even if it is for a single page.
 
-            url = uri + ssflag + "page=" + page;
+            url = uri + separator + "page=" + page;
 
             url += "&per_page=" + pageSize;
 
@@ -218,7 +218,7 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
         	
         	// A paged URL already contains "?", but a single-element URL does not, hence the
         	// choice of separator.
-        	String prefix = totalRecords ? "&" : "?";
+        	String prefix = paged ? "&" : "?";
         	
 			url = url + prefix + "include[]=lines";
 		}
@@ -250,24 +250,24 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
 
             for (ParameterMap cm : columnSet.getColumns ( )) {
             	
-                String xname =
+                String xPath =
                     cm.getAttribute ("other:xpath");
 
-                if (! (OperationUtils.isEmpty (xname))) {
+                if (! (OperationUtils.isEmpty (xPath))) {
 
                     // A column xpath "a/b" is looked up as "a_b", in lower case. A match is copied
                     // under the column's own name.
-                    String an =
+                    String key =
                     		OperationUtils.contains (
-                            xname, "/", true) ?
-                                OperationUtils.replace (xname, "/", "_") :
-                                xname;
+                            xPath, "/", true) ?
+                                OperationUtils.replace (xPath, "/", "_") :
+                                xPath;
 
                     if (elementMap != null &&
-                        elementMap.containsKey (an.toLowerCase( ))) {
+                        elementMap.containsKey (key.toLowerCase( ))) {
 
                         elementMap.put (cm.getName( ),
-                            elementMap.get (an.toLowerCase( )));
+                            elementMap.get (key.toLowerCase( )));
                     }
                 }
             }
@@ -291,45 +291,45 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
 
         if( parser.getFilter( ).isSelectAll( ) ) {
             // With SELECT * every column gets a path. Otherwise only the requested columns do.
-            for (ParameterMap prp : columns) {
-            	String elementPath = prp.getAttribute("other:useElementMap");
+            for (ParameterMap column : columns) {
+            	String elementPath = column.getAttribute("other:useElementMap");
             	// With useElementMap set, the path is the bare xPath or the column name, without
             	// the repeat prefix.
             	if (OperationUtils.toBoolean(elementPath, false)) {
-                   	request.addValue("elementpath#", elementPath(prp));
+                   	request.addValue("elementpath#", elementPath(column));
             	} else {
-            	    String subRepeatAttr = prp.getAttribute("other:useSubRepeat");
+            	    String subRepeatAttr = column.getAttribute("other:useSubRepeat");
             		if(OperationUtils.toBoolean(subRepeatAttr, false)){
             			//use the sub-repeat-element for this element Path
             			elementPath = request.getValue("SubRepeatElement"); 
             			// The sub-repeat element is concatenated with no "/" separator, unlike the
             			// repeat element below.
-            			elementPath += elementPath(prp);
+            			elementPath += elementPath(column);
                 	   	request.addValue("elementpath#", elementPath);
             		} else { // use repeat element for element path
-            			elementPath = request.getValue("RepeatElement") + "/" + elementPath(prp);
+            			elementPath = request.getValue("RepeatElement") + "/" + elementPath(column);
                 	   	request.addValue("elementpath#", elementPath);
             		}
             	}
 
-            	if( OperationUtils.toBoolean( prp.getAttribute( "other:aggregate" ) , false ) ) {
+            	if( OperationUtils.toBoolean( column.getAttribute( "other:aggregate" ) , false ) ) {
 
                   // Aggregate paths are built under repeatXPath as it stands after execute's
                   // adjustments.
-                  request.addValue ("aggregatepath#", repeatXPath + "/" + elementPath(prp));
-                  request.addValue ("aggregatename#", prp.getName().toLowerCase());
+                  request.addValue ("aggregatepath#", repeatXPath + "/" + elementPath(column));
+                  request.addValue ("aggregatename#", column.getName().toLowerCase());
                 }
-                request.addValue("elementname#", prp.getName( ));
+                request.addValue("elementname#", column.getName( ));
             }
         }
         else {
 
-        	ArrayList<String> ccn =
+        	ArrayList<String> requested =
         		new ArrayList<String> ( );
 
             // Requested names are lower-cased so they match column names case-insensitively.
             for (String derivedName : parser.getQuery( ).getColumnNames( )) {
-                ccn.add (derivedName.toLowerCase( ));
+                requested.add (derivedName.toLowerCase( ));
             }
 
             for (ParameterMap cm : columns) {
@@ -337,7 +337,7 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
                 // Don't add metadata for columns that will be returned as null
                 // anyway.
 
-                if (ccn.contains (cm.getName( ).toLowerCase( ))) {
+                if (requested.contains (cm.getName( ).toLowerCase( ))) {
                     
                 	String elementPath = cm.getAttribute("other:useElementMap");
                 	if (OperationUtils.toBoolean(elementPath, false)) {
@@ -368,10 +368,10 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
     /**
      * Falls back to the lower-cased column name when "other:xPath" is empty.
      */
-    private String elementPath(ParameterMap prp) {
-        String elementPath = prp.getAttribute("other:xPath");
+    private String elementPath(ParameterMap column) {
+        String elementPath = column.getAttribute("other:xPath");
         if (OperationUtils.isEmpty(elementPath)) {
-    		elementPath = prp.getName().toLowerCase();
+    		elementPath = column.getName().toLowerCase();
         }
         return elementPath;
     }
@@ -380,17 +380,17 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
     /**
      * Returns generated rows to the requester.
      * 
-     * @param rn
+     * @param row
      *            The row that is being sent to the requester.
      */
 
     @Override
-    public void onRow ( ResponseRow rn ) throws OperationException
+    public void onRow ( ResponseRow row ) throws OperationException
     {
 
         // Only the first row's element map is kept.
         if (elementMap == null) {
-            elementMap = rn.getElementMap( );
+            elementMap = row.getElementMap( );
         }
 
         // If the maximum number of rows has been exceeded then quietly ignore
@@ -401,9 +401,9 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
             // Track the page number and pass the next page on through
             // rows@next.
 
-            int     pages     = OperationUtils.toInt (rn.getValue ("pages"), -1);
+            int     pages     = OperationUtils.toInt (row.getValue ("pages"), -1);
             // A missing "page" or "pages" value becomes -1, which leaves rows@next unset.
-            page        = OperationUtils.toInt (rn.getValue ("page"), -1);
+            page        = OperationUtils.toInt (row.getValue ("page"), -1);
 
 
             rowsFetched += 1;
@@ -411,8 +411,8 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
             // rows@next is set only while pages remain. For example, 100 rows fetched on page 1 of
             // 3 give "100|2".
             if (pages > 1 && page < pages) {
-            	page = OperationUtils.toInt (rn.getValue ("page"), -1) + 1;
-                rn.setValue (
+            	page = OperationUtils.toInt (row.getValue ("page"), -1) + 1;
+                row.setValue (
                     "rows@next", rowsFetched + "|" + page);
             }
 
@@ -421,7 +421,7 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
         	if (OperationUtils.equalsIgnoreCase (tableName, "ProfitLossReport")) {
 
         		String[] labels =
-        			OperationUtils.tokenize(rn.getValue("labels"), ",");
+        			OperationUtils.tokenize(row.getValue("labels"), ",");
 
                 int count = labels.length;
 
@@ -430,12 +430,12 @@ public class PaginatedRowsHandler extends FreshbooksQueryHandler implements Oper
 
 	            	for (ParameterMap cm : columns) {
 
-	    				String ivt =
+	    				String internalName =
 	    						OperationUtils.replace(cm.getAttribute( "other:internalName" ),
 	                                "{i}", OperationUtils.valueOf(i) );
 
-	    				if (! (OperationUtils.isEmpty (ivt))) {
-	    					context.setColumn( cm.getName(), rn.getValue (ivt));
+	    				if (! (OperationUtils.isEmpty (internalName))) {
+	    					context.setColumn( cm.getName(), row.getValue (internalName));
 	    				}
 	    			}
 	            	context.setColumn( "FromDate", labels[i] );

@@ -21,7 +21,7 @@ public class RecordInsertHandler extends FreshbooksQueryHandler implements Opera
 	 * The URI of the record the WHERE clause names with Id = n.
 	 */
 	protected String recordUri() throws OperationException {
-		String id = MetadataRegistry.getOperandValue((Operand) parser.getStatement().getCriteria(), "id");
+		String id = MetadataRegistry.getOperandValue(parser.getStatement().getCriteria(), "id");
 		if (OperationUtils.isEmpty(id)) {
 			throw new OperationException("", "The Id of the record is required: WHERE Id = n.");
 		}
