@@ -90,7 +90,6 @@ class DigestAuth {
 	}
 
 	public String computeResponse() {
-		String digestResponse = "";
 		int algorithm = -1; // 6 selects MD5
 
 		String cnonce = this.cnonce;
@@ -120,9 +119,7 @@ class DigestAuth {
 		}
 
 		params = params + md5Hex(algorithm, a2);
-		digestResponse = hashConcatenated(algorithm, md5Hex(algorithm, a1),
-				params);
-		return digestResponse;
+		return hashConcatenated(algorithm, md5Hex(algorithm, a1), params);
 	}
 
 	public String buildAuthorizationHeader() {
@@ -142,8 +139,8 @@ class DigestAuth {
 		sb.append(", nonce=\"" + nonce + "\"");
 		// Incremented before computeResponse so the nc sent and the nc hashed are the same value.
 		nonceCount++;
-		byte[] qopN = ByteCodec.transform(8, ByteCodec.intToBytes(nonceCount, 4));
-		sb.append(", nc=" + ByteCodec.toText(qopN));
+		byte[] nc = ByteCodec.transform(8, ByteCodec.intToBytes(nonceCount, 4));
+		sb.append(", nc=" + ByteCodec.toText(nc));
 		String cnonce = this.cnonce;
 		if (cnonce.startsWith("*")) { // '*' marks a preset cnonce
 			cnonce = cnonce.substring(1);
@@ -158,50 +155,50 @@ class DigestAuth {
 
 	private static String extractParam(String sourceStr, String paramName) {
 		String param = "";
-		int nsi0 = -1; // position of the name
-		int nsi9 = 0; // start of the value
-		int nvi9 = -1; // end of the value
+		int nameStart = -1;
+		int valueStart = 0;
+		int valueEnd = -1;
 		int quoteCount = 0; // an opening quote must be closed before the comma counts
 		// The value runs to the first comma outside quotes, or to the end, with surrounding quotes
 		// removed. For realm="a,b", nonce="x", realm gives a,b. A missing name gives "".
-		nsi0 = sourceStr.indexOf(paramName + "=");
-		if (nsi0 != -1) {
-			nsi9 = nsi0 + (paramName.length() + 1);
-			if (sourceStr.charAt(nsi9) == '\"') {
+		nameStart = sourceStr.indexOf(paramName + "=");
+		if (nameStart != -1) {
+			valueStart = nameStart + (paramName.length() + 1);
+			if (sourceStr.charAt(valueStart) == '\"') {
 				quoteCount++;
-				nsi9 = nsi9 + quoteCount;
+				valueStart = valueStart + quoteCount;
 			}
-			int ii = nsi9;
-			while (nvi9 == -1 && ii < sourceStr.length()) {
-				char tchar = sourceStr.charAt(ii);
-				switch (tchar) {
+			int i = valueStart;
+			while (valueEnd == -1 && i < sourceStr.length()) {
+				char ch = sourceStr.charAt(i);
+				switch (ch) {
 				case '\"':
 					quoteCount--; // should be ready for comma
 					break;
 				case ',':
 					if (quoteCount == 0) {
-						nvi9 = ii;
+						valueEnd = i;
 					}
-					if (nvi9 > 0) {
+					if (valueEnd > 0) {
 						// check if char before comma was a
 						// quote
-						if (sourceStr.charAt(nvi9 - 1) == '\"') {
-							nvi9--;
+						if (sourceStr.charAt(valueEnd - 1) == '\"') {
+							valueEnd--;
 						}
 					}
 					break;
 				}
 
-				ii++;
+				i++;
 			}
-			if (nvi9 == -1) {
-				nvi9 = sourceStr.length();
+			if (valueEnd == -1) {
+				valueEnd = sourceStr.length();
 				// drop the closing quote of a last quoted value
-				if (nvi9 > nsi9 && sourceStr.charAt(nvi9 - 1) == '\"') {
-					nvi9--;
+				if (valueEnd > valueStart && sourceStr.charAt(valueEnd - 1) == '\"') {
+					valueEnd--;
 				}
 			}
-			param = sourceStr.substring(nsi9, nvi9);
+			param = sourceStr.substring(valueStart, valueEnd);
 		}
 		return param;
 	}
@@ -213,8 +210,6 @@ class DigestAuth {
 	}
 
 	private static String hashConcatenated(int algorithm, String a1, String a2) {
-
-		String digestInput = a1 + ":" + a2;
-		return md5Hex(algorithm, digestInput);
+		return md5Hex(algorithm, a1 + ":" + a2);
 	}
 }

@@ -59,9 +59,9 @@ class JweHeader  extends HeaderBase {
     return partyUInfo.getText();
   }
   
-  public void setPartyVInfo(String partyUInfo) {
+  public void setPartyVInfo(String partyVInfo) {
     
-    setEncodedValue(partyUInfo, this.partyVInfo);
+    setEncodedValue(partyVInfo, this.partyVInfo);
   }
   
   public String getPartyVInfo() {
@@ -109,9 +109,7 @@ class JweHeader  extends HeaderBase {
   protected void addHeaderParams(Vector state) {
 
     TextBuffer tb = new TextBuffer();
-    String key = getKeyAlgorithm();
-
-    addParam(state, "alg", key, 2);
+    addParam(state, "alg", getKeyAlgorithm(), 2);
 
     String enc = getContentEncryption();
 
@@ -236,9 +234,7 @@ class JweHeader  extends HeaderBase {
     Base64Codec.encode(y, 0, y.length, tb);
     jw.addField("y", tb.getText(), 2);
 
-    boolean isPrivate = key.isPrivate();
-
-    if (isPrivate) {
+    if (key.isPrivate()) {
       
       byte[] d = key.getD();
       
@@ -326,11 +322,10 @@ class JweHeader  extends HeaderBase {
     
     if (decoded.startsWith("[b64]") || decoded.startsWith("[B64]")) {
       
-      TextBuffer tb = new TextBuffer();
-      tb.setText(decoded.substring(5));
+      String encoded = decoded.substring(5);
       
       decoded.clear();
-      Base64Codec.decode(tb.getText(), decoded);
+      Base64Codec.decode(encoded, decoded);
     }
     
   }
