@@ -17,11 +17,11 @@ class BinaryEnvelope {
         rest = ByteConstants.DEFAULT_BYTES;
     }
     
-    public BinaryEnvelope(EnvelopeHeader h, byte[] l, byte[] r, byte[] ro){
-        header = h;
-        left = l;
-        right = r;
-        rest = ro;
+    public BinaryEnvelope(EnvelopeHeader header, byte[] left, byte[] right, byte[] rest){
+        this.header = header;
+        this.left = left;
+        this.right = right;
+        this.rest = rest;
     }
     
     /**
@@ -29,52 +29,52 @@ class BinaryEnvelope {
      * to 3 in the same order.
      */
     public byte[] toBytes(){        
-        PackBuffer pa = new PackBuffer( );
+        PackBuffer buffer = new PackBuffer( );
         
-        pa.startArray( );
+        buffer.startArray( );
         
         //the header first
-        pa.write(header.encode( ));
+        buffer.write(header.encode( ));
         //first blob
-        pa.writeBytes(left,4);
+        buffer.writeBytes(left,4);
         //second blob
-        pa.writeBytes(right,4);
+        buffer.writeBytes(right,4);
         //third blob
-        pa.writeBlob(rest);
+        buffer.writeBlob(rest);
         
-        pa.endArray( );
-        return pa.toByteArray( );
+        buffer.endArray( );
+        return buffer.toByteArray( );
     }
 
     /**
      * Constructs an envelope by parsing the serialized bytes. It is assumed
      * that the bytes are made available starting at the first character.
      * 
-     * @param p
+     * @param bytes
      *            the serialized envelope.
      */
-    public static BinaryEnvelope fromBytes(byte[] p) {        
-        PackBuffer pa = new PackBuffer(p);
+    public static BinaryEnvelope fromBytes(byte[] bytes) {        
+        PackBuffer buffer = new PackBuffer(bytes);
         
-        pa.readArray( );
+        buffer.readArray( );
         
         //first we read the header
-        EnvelopeHeader h = new EnvelopeHeader( );
+        EnvelopeHeader header = new EnvelopeHeader( );
         // The header is decoded from the single byte held in element 0.
-        byte b = pa.element(0).byteValue;
+        byte b = buffer.element(0).byteValue;
         
-        h.decode(b,0);
+        header.decode(b,0);
         
         //next are left
-        byte[] l = pa.element(1).asBytes( );
+        byte[] left = buffer.element(1).asBytes( );
         
         //next right
-        byte[] r = pa.element(2).asBytes( );
+        byte[] right = buffer.element(2).asBytes( );
 
         //finally the rest
-        byte[] ro = pa.element(3).asBinary().data;
+        byte[] rest = buffer.element(3).asBinary().data;
                 
-        return new BinaryEnvelope(h,l,r,ro);
+        return new BinaryEnvelope(header,left,right,rest);
     }
 
     /**
@@ -92,12 +92,12 @@ class BinaryEnvelope {
             return false;
         }
 
-        BinaryEnvelope p =
+        BinaryEnvelope other =
             (BinaryEnvelope) obj;
 
         // Headers are compared only by descriptor value. The three blobs are compared by content.
-        return (       header.descriptor.value.equals (p.header.descriptor.value) && ByteArrayUtils.bytesEqual (left, p.left) &&
-                ByteArrayUtils.bytesEqual (right, p.right) && ByteArrayUtils.bytesEqual (rest, p.rest));        
+        return (       header.descriptor.value.equals (other.header.descriptor.value) && ByteArrayUtils.bytesEqual (left, other.left) &&
+                ByteArrayUtils.bytesEqual (right, other.right) && ByteArrayUtils.bytesEqual (rest, other.rest));        
     }
 
     @Override
