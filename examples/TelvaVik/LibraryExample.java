@@ -60,8 +60,8 @@ public class LibraryExample {
 			protected void open() {
 			}
 
-			protected void processItem(int entryId, String lotId, boolean futureExist) {
-				System.out.println("Flushed:     " + entryId + " " + lotId + (futureExist ? " (last of batch)" : ""));
+			protected void processItem(int entryId, String data, boolean lastOfBatch) {
+				System.out.println("Flushed:     " + entryId + " " + data + (lastOfBatch ? " (last of batch)" : ""));
 			}
 
 			protected void close() {

@@ -61,13 +61,13 @@ abstract class BatchFlushTask implements Runnable {
 
 				for (int i = 0; i < count; i++) {
 					QueueEntry entry = (QueueEntry) snapshot.get(i);
-					int lot = entry.getId();
-					String ts = entry.getData();
+					int id = entry.getId();
+					String data = entry.getData();
 
 					// The flag is true only for the last entry of this snapshot. A failing entry
 					// does not stop the rest; the first failure is thrown once the task has closed.
 					try {
-						processItem(lot, ts, i == count - 1);
+						processItem(id, data, i == count - 1);
 					} catch (Exception ex) {
 						failure = (failure == null) ? ex : failure;
 					}
@@ -108,8 +108,8 @@ abstract class BatchFlushTask implements Runnable {
 
 	protected abstract void open() throws Exception;
 
-	protected abstract void processItem(int entryId, String lotId,
-			boolean futureExist) throws Exception;
+	protected abstract void processItem(int entryId, String data,
+			boolean lastOfBatch) throws Exception;
 
 	protected abstract void close() throws Exception;
 

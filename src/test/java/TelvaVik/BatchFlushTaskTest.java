@@ -21,9 +21,9 @@ class BatchFlushTaskTest {
 			calls.add("open");
 		}
 
-		protected void processItem(int entryId, String lotId, boolean futureExist) {
+		protected void processItem(int entryId, String data, boolean lastOfBatch) {
 			synchronized (calls) {
-				calls.add(entryId + ":" + lotId + ":" + futureExist);
+				calls.add(entryId + ":" + data + ":" + lastOfBatch);
 			}
 		}
 
@@ -68,12 +68,12 @@ class BatchFlushTaskTest {
 		queue.add(new QueueEntry(1, "a"));
 		queue.add(new QueueEntry(2, "b"));
 		Recorder task = new Recorder("http://sink", queue) {
-			protected void processItem(int entryId, String lotId, boolean futureExist) {
+			protected void processItem(int entryId, String data, boolean lastOfBatch) {
 				stop();
 				if (entryId == 1) {
 					throw new IllegalStateException("lot a refused");
 				}
-				super.processItem(entryId, lotId, futureExist);
+				super.processItem(entryId, data, lastOfBatch);
 			}
 		};
 		assertEquals("lot a refused", assertThrows(RuntimeException.class, task::run).getMessage());
