@@ -25,7 +25,6 @@ public class FreshBooksSchemas {
 		// second registration. "FreshBooks".toUpperCase() yields "FRESHBOOKS", the key that
 		// forFreshBooks and isRegistered("freshbooks") resolve to.
 		schemas.put("FreshBooks".toUpperCase(), freshbooksschemas);
-		String schema = null;
 		// One builder is reused for every definition. Each block appends its fragments, stores
 		// toString() under its key, then clears the builder with setLength(0). No fragment ends in
 		// a newline, so each stored script is a single line, and the spaces and tag boundaries
@@ -1856,11 +1855,11 @@ public class FreshBooksSchemas {
 			// Definition keys are stored uppercased and include their suffix, so the lookup folds
 			// case but keeps the suffix. "bills.rsd" becomes "BILLS.RSD" and matches. "Bills"
 			// becomes "BILLS" and misses, because the ".RSD" part of the key is not optional.
-			String sn = schemaname.toUpperCase();
+			String key = schemaname.toUpperCase();
 			// A miss leaves result null. Callers test for null, or use hasDefinition, to tell an
 			// unknown name from a stored definition.
-			if(schema.containsKey(sn)) {
-				result = schema.get(sn);
+			if(schema.containsKey(key)) {
+				result = schema.get(key);
 			}
 		}
 		return result;
@@ -1912,8 +1911,8 @@ public class FreshBooksSchemas {
 	 * argument throws NullPointerException from toUpperCase.
 	 */
 	public static boolean isRegistered(String schemaname) {
-		String ua = schemaname.toUpperCase();
-		return schemas.containsKey(ua);
+		String key = schemaname.toUpperCase();
+		return schemas.containsKey(key);
 	}
 
 	/**
@@ -1924,18 +1923,18 @@ public class FreshBooksSchemas {
 	public static FreshBooksSchemas forName(String schemaname) throws OperationException {
 		// A null schemaname throws NullPointerException here, before any lookup. Unlike
 		// getDefinition, there is no null or empty guard.
-		String ua = schemaname.toUpperCase();
+		String key = schemaname.toUpperCase();
 		// A fresh instance is built on every call and returned even when the family is unknown, so
 		// forName never returns null. On a miss the instance keeps the empty table from the
 		// constructor: getDefinition returns null for every name, hasDefinition returns false, and
 		// listNames returns a zero-length array.
 		FreshBooksSchemas result = new FreshBooksSchemas();
-		if(schemas.containsKey(ua)) {
+		if(schemas.containsKey(key)) {
 			// The inner table is assigned by reference, not copied, so every instance returned for
 			// the same family reads the one table filled by the static initializer. Nothing in
 			// this class writes to that table after class initialization. A caller that obtained
 			// the table some other way and changed it would change what every instance sees.
-			result.schema = schemas.get(ua);
+			result.schema = schemas.get(key);
 		}
 		return result;
 	}

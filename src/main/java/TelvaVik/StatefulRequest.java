@@ -11,10 +11,10 @@ public class StatefulRequest extends MessageRequest {
 
     private RequestOwner parent;
 
-    public StatefulRequest(String p_subject) {
+    public StatefulRequest(String subject) {
 
         // Creation time is in milliseconds since the epoch, taken once here.
-        super(p_subject);
+        super(subject);
 
         // Set the creation time
         createdTime = System.currentTimeMillis();
@@ -36,8 +36,8 @@ public class StatefulRequest extends MessageRequest {
         return createdTime;
     }
 
-    public void setStatus(int state) {
-        this.status = state;
+    public void setStatus(int status) {
+        this.status = status;
     }
     public void setSequence(long seq) {
         this.sequence = seq;
@@ -65,9 +65,9 @@ public class StatefulRequest extends MessageRequest {
         Hashtable result = new Hashtable();
 
         //get all the keys
-        Enumeration enum1 = attributes.keys();
-        while (enum1.hasMoreElements()) {
-           String key = (String)enum1.nextElement();
+        Enumeration keys = attributes.keys();
+        while (keys.hasMoreElements()) {
+           String key = (String)keys.nextElement();
            //now get each value
            Object value = attributes.get(key);
            result.put(key, value);
@@ -80,9 +80,9 @@ public class StatefulRequest extends MessageRequest {
         // ClassCastException.
         attributes.clear();
         //get all the keys
-        Enumeration enum1 = attrs.keys();
-        while (enum1.hasMoreElements()) {
-           String key = (String)enum1.nextElement();
+        Enumeration keys = attrs.keys();
+        while (keys.hasMoreElements()) {
+           String key = (String)keys.nextElement();
            //now get each value
            Object value = attrs.get(key);
            //put this entry in the data
@@ -90,8 +90,8 @@ public class StatefulRequest extends MessageRequest {
         }
     }
 
-    void setParent(RequestOwner a_parent) {
-        parent = a_parent;
+    void setParent(RequestOwner parent) {
+        this.parent = parent;
     }
 
     @Override
