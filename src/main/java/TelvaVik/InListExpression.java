@@ -10,19 +10,19 @@ class InListExpression extends ExpressionList {
 	 * array has one operand per entry, in order.
 	 */
 	public Operand [] extractValues(QueryContext context) {
-		Operand [] operand = new Operand[size()];
+		Operand [] operands = new Operand[size()];
 		int valuePos = 0;
 
 		for (ExpressionPart column : this) {
 			if ((column instanceof ColumnReference)
 					&& ValueComparator.matches(((ColumnReference)column).getTable().getName(), context.getTableName())) {
-				operand[valuePos++] = (((ColumnReference)column).getOperand());
+				operands[valuePos++] = (((ColumnReference)column).getOperand());
 			} else {
 				return null;
 			}
 		}
 
-		return operand;
+		return operands;
 	}
 
 	@Override

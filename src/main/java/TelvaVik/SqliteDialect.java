@@ -16,17 +16,17 @@ public class SqliteDialect extends SqlDialect
             return super.alterActionSql (a);
         ColumnAlterAction ca = (ColumnAlterAction) a;
 
-        TokenList ce = ca.getColumns( );
+        TokenList<ColumnDefinition> columns = ca.getColumns( );
         if (ca.getActionType( ) == AlterActionType.ADD_COLUMN)
         {
             StringBuffer sb = new StringBuffer ( );
             sb.append (" ADD");
             // ADD must carry exactly one column definition and is written as " ADD" followed by
             // the definition.
-            if (ce.size( ) != 1)
+            if (columns.size( ) != 1)
                 throw new OperationException ("NativeSqliteDialect",
                         "Add column action must have one column definition.");
-            sb.append (SqlWriter.writeColumnDefinition((ColumnDefinition) ce.get(0), sqlFormat));
+            sb.append (SqlWriter.writeColumnDefinition(columns.get(0), sqlFormat));
             return sb.toString ( );
         } else if (ca.getActionType( ) == AlterActionType.ALTER_COLUMN)
         {
@@ -51,11 +51,11 @@ public class SqliteDialect extends SqlDialect
             // After ADD exactly one column definition is parsed, so the list always has size 1.
             c.next( );
             c.accept ("COLUMN");
-            TokenList ce = 
-            	new TokenList ( );
+            TokenList<ColumnDefinition> columns = 
+            	new TokenList<> ( );
 
-            ce.add (parseColumnDefinition (c));
-            return (new AddColumnAction (ce, false, false));
+            columns.add (parseColumnDefinition (c));
+            return (new AddColumnAction (columns, false, false));
         } else if (id.matches ("ALTER"))
             throw new OperationException ("NativeSqliteDialect",
                     "The Sqlite does not support alter column action.");
@@ -126,12 +126,12 @@ public class SqliteDialect extends SqlDialect
     }
 
     @Override
-    public String statementToSql(Statement expr)
+    public String statementToSql(Statement statement)
             throws Exception
     {
         SqlBuilder sb = SqlBuilder.forDialect(this);
         sb.setFormat (sqlFormat);
-        sb.append ((SqlNode) expr);
+        sb.append (statement);
         return sb.build( );
     }
 
